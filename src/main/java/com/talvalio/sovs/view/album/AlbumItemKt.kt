@@ -1,0 +1,1 @@
+package com.talvalio.sovs.view.album

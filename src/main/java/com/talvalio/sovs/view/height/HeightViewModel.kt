@@ -1,0 +1,52 @@
+package com.talvalio.sovs.view.height
+
+import android.app.Application
+import androidx.databinding.ObservableArrayList
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.OnLifecycleEvent
+import com.talvalio.sovs.helper.Event
+import com.talvalio.sovs.helper.getSPInt
+
+/**
+ * Items fill on ON_START, so this view model must be added as an observer of the screen's
+ * lifecycle, or the list stays empty.
+ */
+class HeightViewModel(val mApplication: Application) : AndroidViewModel(mApplication), LifecycleObserver {
+    
+    val itemList = ObservableArrayList<HeightItem>()
+    val selectedItem=  MutableLiveData(getSPInt(mApplication, "SETTING_HEIGHT"))
+    val okEvent = MutableLiveData<Event<Int>>()
+    
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    fun initItems() {
+        // ON_START fires on each return to the foreground; filling only while empty keeps the six
+        // items from being added again.
+        if (itemList.size == 0) {
+            itemList.add(HeightItem.one)
+            itemList.add(HeightItem.two)
+            itemList.add(HeightItem.three)
+            itemList.add(HeightItem.four)
+            itemList.add(HeightItem.five)
+            itemList.add(HeightItem.six)
+        }
+    }
+    
+    fun onClickItem(item: HeightItem) {
+        val index = itemList.indexOf(item)
+        // Stores the position in itemList, or -1 if the item is absent.
+        selectedItem.value = index
+    }
+    
+    fun onClickOkButton() {
+        // A null selection is sent as 0.
+        okEvent.value = Event(selectedItem.value ?: 0)
+    }
+    
+    fun checkIsSelected(item: HeightItem) : Boolean {
+        return item.index == selectedItem.value
+    }
+    
+}
