@@ -112,7 +112,7 @@ fun ViewPager.setOnPageSelected(
 fun RecyclerView.setCameraItems(items: MutableLiveData<List<CameraItem>>?) {
     if (items == null) return
     val adapter = this.adapter as? CameraAdapter
-    adapter?.setItems(items.value ?: emptyList())
+    adapter?.items = items.value ?: emptyList()
     this.adapter?.notifyDataSetChanged()
 }
 
@@ -122,7 +122,7 @@ fun RecyclerView.setFilterItems(items: MutableLiveData<List<FilterItem>>?) {
     // Throws ClassCastException unless the adapter is a CameraAdapter, while setCameraItems skips
     // other adapters.
     val adapter = this.adapter as CameraAdapter
-    adapter.setItems(items.value ?: emptyList())
+    adapter.items = items.value ?: emptyList()
     this.adapter?.notifyDataSetChanged()
 }
 
@@ -205,7 +205,7 @@ fun ImageView.setImageBitmap(bitmap: Bitmap?) {
     // A null bitmap keeps whatever image is already shown.
     if (bitmap != null) {
         Log.e("ASD", "bitmap")
-        logInfo(bitmap)
+        bitmap.logInfo()
         Glide.with(this).load(bitmap).into(this)
     }
 }
@@ -225,7 +225,7 @@ fun RecyclerView.setGalleryItems(items: MutableLiveData<Set<GalleryItem>>) {
     val adapter = this.adapter as GalleryAdapter
     // The adapter gets the set's iteration order.
     val list = items.value?.toList() ?: emptyList()
-    adapter.setGalleryItems(list)
+    adapter.galleryItems = list
     this.adapter?.notifyDataSetChanged()
 }
 
@@ -233,14 +233,14 @@ fun RecyclerView.setGalleryItems(items: MutableLiveData<Set<GalleryItem>>) {
 fun RecyclerView.setAlbumItems(items: MutableLiveData<List<AlbumItem>>) {
     val adapter = this.adapter
     // Adapters of other types receive no items but are still notified.
-    if (adapter is AlbumAdapter) adapter.setAlbumItems(items.value ?: emptyList())
-    else if (adapter is EditAdapter) adapter.setItems(items.value ?: emptyList())
+    if (adapter is AlbumAdapter) adapter.albumItems = items.value ?: emptyList()
+    else if (adapter is EditAdapter) adapter.items = items.value ?: emptyList()
     adapter?.notifyDataSetChanged()
 }
 
 @BindingAdapter("app:canScroll")
 fun RecyclerView.setScrollMode(canScroll: Boolean) {
     if (layoutManager is SwitchScrollLayoutManager) {
-        (layoutManager as? SwitchScrollLayoutManager)?.setCanScroll(canScroll)
+        (layoutManager as? SwitchScrollLayoutManager)?.isCanScroll = canScroll
     }
 }

@@ -1,6 +1,6 @@
 package com.talvalio.sovs.album;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 

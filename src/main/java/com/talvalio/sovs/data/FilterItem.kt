@@ -84,5 +84,7 @@ data class FilterItem(
             // Later calls return this same instance without rebuilding.
             return filterItems
         }
+
+        @get:JvmName("itemsList") val items: List<FilterItem> get() = getItems()
     }
 }

@@ -23,7 +23,7 @@ fun Bitmap.processing(degrees: Float, isFlipHorizontal: Boolean, isSquareMode: B
     val imageRatio = getBitmapRatio(this)
     val cameraHeight = CameraFragment.mCameraViewHeight
     val topHideViewHeight = CameraFragment.mTopHideViewHeight
-    val sizeRatio = topHideViewHeight / cameraHeight
+    val sizeRatio = topHideViewHeight / cameraHeight.toFloat()
     // This is the x offset of the square window. The window is width*3/4 wide, so this value must
     // stay within 0..width/4 or createBitmap throws.
     val modifyHeight = if (cameraRotation == CameraRotation.BACK) {

@@ -42,7 +42,7 @@ object EditHelper {
             // Runs after GPUImage finishes writing. The uri argument is ignored.
             override fun onPictureSaved(uri: Uri?) {
                 // Copy the source photo's orientation onto the saved file
-                setExifInformation( file.path, getExifRotation(albumItem.path) ?: ExifInterface.ORIENTATION_NORMAL)
+                file.path.setExifInformation(albumItem.path.getExifRotation() ?: ExifInterface.ORIENTATION_NORMAL)
                 context.toast(context.getString(R.string.save_complete))
             }
         })

@@ -95,7 +95,7 @@ class StickerView @JvmOverloads constructor(
         }
 
         // Keep the sticker above the hidden bottom area in the 1:1 ratio
-        y = CameraFragment.mCameraViewHeight - CameraFragment.mStickerDefaultHeight - if (currentRatio == CameraRatio.RATIO11) CameraFragment.mBottomHideViewHeight else 0f
+        y = CameraFragment.mCameraViewHeight - CameraFragment.mStickerDefaultHeight - if (currentRatio == CameraRatio.RATIO11) CameraFragment.mBottomHideViewHeight.toFloat() else 0f
 
     }
 

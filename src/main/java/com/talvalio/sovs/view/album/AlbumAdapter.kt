@@ -14,7 +14,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.talvalio.sovs.databinding.ItemAlbumBinding
 import com.talvalio.sovs.helper.getDP
-import com.talvalio.sovs.helper.getDisplaySize
+import com.talvalio.sovs.helper.displaySize
 
 class AlbumAdapter(val viewModel: AlbumViewModel) :
     RecyclerView.Adapter<AlbumAdapter.AlbumViewHolder>() {
@@ -37,7 +37,7 @@ class AlbumAdapter(val viewModel: AlbumViewModel) :
         val binding = ItemAlbumBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
 
-        val displaySize = parent.context?.getDisplaySize()
+        val displaySize = parent.context?.displaySize
         // Height for three columns separated by four 10 dp gaps; if getDP(10) is 30 px on a 1080
         // px screen, (1080 - 120) / 3 = 320 px.
         val itemHeight = (displaySize!!.x - parent.context.getDP(10) * 4) / 3

@@ -47,7 +47,7 @@ class CameraAdapter(private val viewModel: ViewModel) : RecyclerView.Adapter<Rec
         val size = unit * 4
 
         // size is in pixels. The 65 checks below compare this dp value, not pixels.
-        val paddingDP = getDPWithPixel(parent.context, size)
+        val paddingDP = parent.context.getDPWithPixel(size)
         binding.root.run {
             layoutParams = when (viewType) {
                 TYPE_FILTER -> {
@@ -105,8 +105,8 @@ class CameraAdapter(private val viewModel: ViewModel) : RecyclerView.Adapter<Rec
                             this.height = parentHeight - padding
                         }
 
-                        this.leftMargin = getDP(parent.context, 3)
-                        this.rightMargin = getDP(parent.context, 3)
+                        this.leftMargin = parent.context.getDP(3)
+                        this.rightMargin = parent.context.getDP(3)
 
                         this
                     }

@@ -330,7 +330,7 @@ class CameraFragment : Fragment(), OnBackPressedListener {
                     if (mViewModel.isSilhouetteOpen.value == true) {
                         // Posting defers the centre-item check until after the current scroll
                         // pass; it runs only while the silhouette panel is open.
-                        recyclerView.post(OnScrolledRunnable)
+                        recyclerView.post(CameraFragmentOnScrolledRunnable(this@CameraFragment, recyclerView))
                     }
                 }
 
@@ -347,7 +347,7 @@ class CameraFragment : Fragment(), OnBackPressedListener {
 
     private var selectedMiddleItemEnable : Boolean = true
 
-    private fun selectMiddleSilhouetteItem(recyclerView: RecyclerView) {
+    internal fun selectMiddleSilhouetteItem(recyclerView: RecyclerView) {
         if (!selectedMiddleItemEnable) return
 
         try {
@@ -404,7 +404,6 @@ class CameraFragment : Fragment(), OnBackPressedListener {
 
         mBinding.textViewFilterProgress.apply {
             setTextViewWithSeekBarThumb(
-                this,
                 mBinding.seekBarFilterIntensity,
                 mScreenWidth.toFloat() * 0.15f
             )
@@ -443,7 +442,7 @@ class CameraFragment : Fragment(), OnBackPressedListener {
         }
 
         mBinding.stickerView.apply {
-            this.setMBoundView(mBinding.viewBound)
+            this.mBoundView = mBinding.viewBound
         }
     }
 
@@ -485,11 +484,11 @@ class CameraFragment : Fragment(), OnBackPressedListener {
             }
         })
 
-        mViewModel.cameraRotation.observe(this, CameraRotationObserver(this))
+        mViewModel.cameraRotation.observe(this, CameraFragmentRotationObserver(this))
 
-        mViewModel.isFilterOpen.observe(this, FilterOpenObserver(mViewModel, this))
+        mViewModel.isFilterOpen.observe(this, CameraFragmentBottomOpenFilterObserver(mViewModel, this))
 
-        mViewModel.isSilhouetteOpen.observe(this, SilhouetteOpenObserver(mViewModel, this))
+        mViewModel.isSilhouetteOpen.observe(this, CameraFragmentBottomOpenSilhouetteObserver(mViewModel, this))
 
         mViewModel.isBottomOpen.observe(this, Observer {
             if (it) {
@@ -502,12 +501,12 @@ class CameraFragment : Fragment(), OnBackPressedListener {
         mViewModel.cameraPhase.observe(this, Observer {
             when(it) {
                 CameraPhase.NORMAL -> {
-                    setPreviewImage(mBinding.imageViewBackgroundPreview, null)
+                    mBinding.imageViewBackgroundPreview.setPreviewImage(null)
                     startAnimBackgroundToNormal()
                     startCameraAnim(true)
                 }
                 CameraPhase.BACKGROUND1 -> {
-                    setPreviewImage(mBinding.imageViewBackgroundPreview, null)
+                    mBinding.imageViewBackgroundPreview.setPreviewImage(null)
                     startAnimNormalToBackground()
                     startCameraAnim(false)
                 }
@@ -559,7 +558,7 @@ class CameraFragment : Fragment(), OnBackPressedListener {
             }
         })
 
-        mViewModel.selectedSilhouetteItem.observe(this, SelectedSilhouetteObserver(mViewModel, this))
+        mViewModel.selectedSilhouetteItem.observe(this, CameraFragmentSilhouetteObserver(mViewModel, this))
 
         mViewModel.isFlashMode.observe(this, Observer {
             if (it)
@@ -580,9 +579,9 @@ class CameraFragment : Fragment(), OnBackPressedListener {
 
         mViewModel.selectedFilterItem.observe(this, Observer { selectFilterWith(it) })
 
-        mViewModel.currentFilterIntensity.observe(this, CurrentFilterIntensityObserver(mViewModel, this))
+        mViewModel.currentFilterIntensity.observe(this, CameraFragmentIntensityObserver(mViewModel, this))
 
-        mViewModel.currentBrightnessIntensity.observe(this, CurrentBrightnessIntensityObserver(mViewModel, this))
+        mViewModel.currentBrightnessIntensity.observe(this, CameraFragmentBrightnessObserver(mViewModel, this))
 
         mViewModel.currentFilterGroup.observe(this, Observer {
             // Identity check avoids resetting the same filter group on the view.
@@ -725,7 +724,7 @@ class CameraFragment : Fragment(), OnBackPressedListener {
 
             val animFadeOut = ObjectAnimator.ofFloat(this, "alpha", 0F).apply {
                 duration = normalAnimDuration
-                addListener(CaptureFlashListener(normalAnimDuration, mBinding.viewCaptureFlash))
+                addListener(FlashAnimatorListener(normalAnimDuration, mBinding.viewCaptureFlash))
                 interpolator = AccelerateInterpolator()
             }
 
@@ -749,7 +748,7 @@ class CameraFragment : Fragment(), OnBackPressedListener {
         // and wraps from first to last. With 5 items, index 4 left gives 0.
         val item = when {
             isSwipeLeft -> {
-                mViewModel.setFilterAnimationDirection(true)
+                mViewModel.filterAnimationDirection = true
 
                 if (index == filterItems.size - 1)
                     0
@@ -757,7 +756,7 @@ class CameraFragment : Fragment(), OnBackPressedListener {
                     index + 1
             }
             else -> {
-                mViewModel.setFilterAnimationDirection(false)
+                mViewModel.filterAnimationDirection = false
 
                 if (index == 0)
                     filterItems.size - 1
@@ -784,7 +783,7 @@ class CameraFragment : Fragment(), OnBackPressedListener {
         val originalFilter = FilterItem.items.first() === filterItem
 
         // Each selection starts a new thread to apply the filter.
-        thread(block = SelectFilterWithTask(this, filterItem, originalFilter))
+        thread(block = SelectFilterWithLambda(this, filterItem, originalFilter))
 
         startAnimFilterTextView(mViewModel.filterAnimationDirection)
     }
@@ -825,7 +824,7 @@ class CameraFragment : Fragment(), OnBackPressedListener {
             // The animator runs 10 * 70 = 700 ms; the listener receives the 70 ms base.
             val animDuration = 70L
             duration = 10 * animDuration
-            addUpdateListener(FilterTextUpdateListener(animDuration, filterAnimTextView))
+            addUpdateListener(AnimFilterTextViewUpdateListener(animDuration, filterAnimTextView))
             interpolator = FilterTextInterpolator(0.1f)
         }
 
@@ -834,7 +833,7 @@ class CameraFragment : Fragment(), OnBackPressedListener {
     }
 
     private fun startAnimFilterSeekBarFade() {
-        setTextViewWithSeekBarThumb(mBinding.textViewFilterProgress,
+        mBinding.textViewFilterProgress.setTextViewWithSeekBarThumb(
             mBinding.seekBarFilterIntensity,
             mScreenWidth.toFloat() * 0.15f)
 
@@ -1505,7 +1504,7 @@ class CameraFragment : Fragment(), OnBackPressedListener {
 
         mBackPressedSnackBarHolder!!.view.visibility = View.INVISIBLE
 
-        mBackPressedSnackBarHolder!!.addCallback(SnackbarCallback(mBackPressedSnackBarHolder!!, this))
+        mBackPressedSnackBarHolder!!.addCallback(CameraFragmentBackPressedSnackBarCallback(mBackPressedSnackBarHolder!!, this))
         mBackPressedSnackBarHolder!!.show()
 
         return false

@@ -16,6 +16,6 @@ internal class CameraFragmentBrightnessObserver(private val model: CameraViewMod
         } else {
             intensity = FilterHelper.getBrightnessValueWithInteger(progress)
         }
-        model.brightnessIntensity = intensity
+        model.setBrightnessIntensity(intensity)
     }
 }

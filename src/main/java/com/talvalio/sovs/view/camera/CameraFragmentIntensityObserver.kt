@@ -14,11 +14,10 @@ internal class CameraFragmentIntensityObserver(
     private val fragment: CameraFragment) : Observer<Int> {
     override fun onChanged(intensity: Int) {
         // Maps the 0-100 seek bar value to 0-1, for example 75 becomes 0.75.
-        model.lookUpFilterIntensity = ((intensity) / 100f)
+        model.setLookUpFilterIntensity((intensity) / 100f)
         fragment.mBinding.let {
             // Moves the progress text to follow the thumb, offset by 15% of the screen width.
-            setTextViewWithSeekBarThumb(
-                    it.textViewFilterProgress,
+            it.textViewFilterProgress.setTextViewWithSeekBarThumb(
                     it.seekBarFilterIntensity,
                     CameraFragment.mScreenWidth * .15f
             )

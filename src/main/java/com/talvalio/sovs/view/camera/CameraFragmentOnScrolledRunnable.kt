@@ -1,11 +1,14 @@
 package com.talvalio.sovs.view.camera
 
+import androidx.recyclerview.widget.RecyclerView
+
 /**
- * 아무 동작도 하지 않는 Runnable.
+ * 스크롤 후 가운데 실루엣 아이템을 선택하는 Runnable.
  * */
-internal object CameraFragmentOnScrolledRunnable : Runnable {
-    /**
-     * Body is empty, so posting this runnable changes nothing.
-     */
-    override fun run() {}
+internal class CameraFragmentOnScrolledRunnable(
+    private val fragment: CameraFragment,
+    private val recyclerView: RecyclerView) : Runnable {
+    override fun run() {
+        fragment.selectMiddleSilhouetteItem(recyclerView)
+    }
 }

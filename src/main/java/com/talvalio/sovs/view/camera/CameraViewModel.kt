@@ -110,10 +110,10 @@ class CameraViewModel(private val mApplication : Application) : AndroidViewModel
      */
     val selectedSilhouetteItem = MutableLiveData<SilhouetteItem>(
             try {
-                if (getSPBoolean(mApplication, "SETTING_AUTOFLOATING")) {
-                    if (getSPBoolean(mApplication, "SETTING_MAINTAIN_PREVIOUS")) {
-                        val previousTosi = getSPInt(mApplication, "SETTING_PREVIOUS_SILHOUETTE_TAB_INDEX")
-                        val previousIndex = getSPInt(mApplication, "SETTING_PREVIOUS_SILHOUETTE_ITEM_INDEX")
+                if (mApplication.getSPBoolean("SETTING_AUTOFLOATING")) {
+                    if (mApplication.getSPBoolean("SETTING_MAINTAIN_PREVIOUS")) {
+                        val previousTosi = mApplication.getSPInt("SETTING_PREVIOUS_SILHOUETTE_TAB_INDEX")
+                        val previousIndex = mApplication.getSPInt("SETTING_PREVIOUS_SILHOUETTE_ITEM_INDEX")
                         currentSilhouetteTabIndex.value = previousTosi
                         SilhouetteItem.silhouetteArrays[previousTosi][previousIndex]
                     } else {
@@ -177,7 +177,7 @@ class CameraViewModel(private val mApplication : Application) : AndroidViewModel
      */
     val currentFilterGroup = MutableLiveData<GPUImageFilterGroup>(GPUImageFilterGroup(mutableListOf(
             GPUImageBrightnessFilter(0.0f),
-            getGPUImageLookupFilter(selectedFilterItem.value!!, mApplication, (currentFilterIntensity.value ?: 50)/100f))))
+            selectedFilterItem.value!!.getGPUImageLookupFilter(mApplication, (currentFilterIntensity.value ?: 50)/100f))))
 
     private var orientationNotifier: SensorOrientationChangeNotifier? = null
 
@@ -432,9 +432,9 @@ class CameraViewModel(private val mApplication : Application) : AndroidViewModel
     }
 
     fun saveCurrentSilhouetteForSetting() {
-        saveSPInt(mApplication, "SETTING_PREVIOUS_SILHOUETTE_TAB_INDEX", currentSilhouetteTabIndex.value!!)
+        mApplication.saveSPInt("SETTING_PREVIOUS_SILHOUETTE_TAB_INDEX", currentSilhouetteTabIndex.value!!)
         // Falls back to item index 0 when the selected item is not found in the current tab.
-        saveSPInt(mApplication, "SETTING_PREVIOUS_SILHOUETTE_ITEM_INDEX", SilhouetteItem.getItemIndexWithTabIndex(currentSilhouetteTabIndex.value!!, selectedSilhouetteItem.value!!) ?: 0)
+        mApplication.saveSPInt("SETTING_PREVIOUS_SILHOUETTE_ITEM_INDEX", SilhouetteItem.getItemIndexWithTabIndex(currentSilhouetteTabIndex.value!!, selectedSilhouetteItem.value!!) ?: 0)
     }
 
     fun onFilterChangeStart() {
@@ -444,7 +444,7 @@ class CameraViewModel(private val mApplication : Application) : AndroidViewModel
     fun onFilterProgressSave() {
         val name = selectedFilterItem.value!!.text
         // Stored per filter name as a fraction, e.g. 75 is saved as 0.75.
-        saveSPFloat(mApplication, name, (currentFilterIntensity.value!!.toFloat() / 100))
+        mApplication.saveSPFloat(name, (currentFilterIntensity.value!!.toFloat() / 100))
         currentFilterIntensitySeekBarState.value = SeekBarState.NONSCROLL
     }
 
@@ -463,7 +463,7 @@ class CameraViewModel(private val mApplication : Application) : AndroidViewModel
     fun onClickTimerButton() {
         if (!getViewGeneralClickable()) return
         // Steps to the next timer state; a null state resets to NONE.
-        currentTimerState.value = currentTimerState.value?.nextState ?: TimerState.NONE
+        currentTimerState.value = currentTimerState.value?.getNextState() ?: TimerState.NONE
     }
 
     fun onClickGridButton() {
@@ -556,7 +556,7 @@ class CameraViewModel(private val mApplication : Application) : AndroidViewModel
      * created once and reused.
      */
     private fun playCaptureSound() {
-        if (getSPBoolean(mApplication, "SETTING_MUTE")) return
+        if (mApplication.getSPBoolean("SETTING_MUTE")) return
         val audioManager = mApplication.getSystemService(Context.AUDIO_SERVICE) as? AudioManager
         if (audioManager?.ringerMode == AudioManager.RINGER_MODE_NORMAL) {
             if (captureSoundMediaPlayer == null) {
@@ -585,7 +585,7 @@ class CameraViewModel(private val mApplication : Application) : AndroidViewModel
                         // mirrored horizontally below.
                         val rotate = when (cameraRotation.value!!) { CameraRotation.BACK -> 90f; CameraRotation.FRONT -> 270f; else -> throw IllegalArgumentException("normalCapture") }
                         Log.e(TAG, "original")
-                        logInfo(originalBitmapPhoto.bitmap)
+                        originalBitmapPhoto.bitmap.logInfo()
 
                         val bitmap = originalBitmapPhoto.bitmap
 
@@ -685,14 +685,14 @@ class CameraViewModel(private val mApplication : Application) : AndroidViewModel
 
                         Log.e(TAG, "filtered bitmap")
                         if (filteredBitmap != null) {
-                            logInfo(filteredBitmap)
+                            filteredBitmap.logInfo()
                         }
 
-                        val finalBitmap = if (getSPBoolean(mApplication, "SETTING_WATERMARK")) {
+                        val finalBitmap = if (mApplication.getSPBoolean("SETTING_WATERMARK")) {
                             // apply runs whether or not let produced a watermarked copy, so the
                             // unwatermarked filtered bitmap is always recycled here.
                             filteredBitmap?.let {
-                                addWatermark(it, mApplication.resources, currentOrientation.value ?: SensorOrientationChangeNotifier.ScreenOrientation.NORMAL)
+                                it.addWatermark(mApplication.resources, currentOrientation.value ?: SensorOrientationChangeNotifier.ScreenOrientation.NORMAL)
                             }.apply { filteredBitmap?.recycle() }
                         } else {
                             filteredBitmap
@@ -700,7 +700,7 @@ class CameraViewModel(private val mApplication : Application) : AndroidViewModel
 
                         Log.e(TAG, "processed bitmap")
                         if (finalBitmap != null) {
-                            logInfo(finalBitmap)
+                            finalBitmap.logInfo()
                         }
 
                         System.gc()
@@ -722,8 +722,8 @@ class CameraViewModel(private val mApplication : Application) : AndroidViewModel
                             } finally {
                                 // The EXIF rotation and media scan run in finally, so they happen
                                 // even when writing the JPEG failed.
-                                setExifInformation(filename.path, (currentOrientation.value ?: SensorOrientationChangeNotifier.ScreenOrientation.NORMAL).toExifRotation())
-                                scanMedia(filename, mApplication)
+                                filename.path.setExifInformation((currentOrientation.value ?: SensorOrientationChangeNotifier.ScreenOrientation.NORMAL).toExifRotation())
+                                filename.scanMedia(mApplication)
 
                                 System.gc()
                             }

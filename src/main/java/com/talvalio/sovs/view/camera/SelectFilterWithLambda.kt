@@ -46,9 +46,9 @@ internal class SelectFilterWithLambda(
         // update the intensity seek bar
         if (!isFilterIsOriginal) {
             // Posted to the seek bar so the update runs on its UI thread.
-            fragment.mBinding.seekBarFilterIntensity.post(FilterIntensityRunnable(this, intensityValue))
+            fragment.mBinding.seekBarFilterIntensity.post(CameraFragmentSavedIntensityRunnable(fragment, intensityValue))
         } else {
-            fragment.mBinding.seekBarFilterIntensity.post(FilterOriginalRunnable(this))
+            fragment.mBinding.seekBarFilterIntensity.post(CameraFragmentHideFilterRunnable(fragment))
         }
 
         // Render and scroll failures are printed and swallowed so selection still completes.

@@ -17,7 +17,7 @@ import com.talvalio.sovs.helper.getSPInt
 class HeightViewModel(val mApplication: Application) : AndroidViewModel(mApplication), LifecycleObserver {
     
     val itemList = ObservableArrayList<HeightItem>()
-    val selectedItem=  MutableLiveData(getSPInt(mApplication, "SETTING_HEIGHT"))
+    val selectedItem=  MutableLiveData(mApplication.getSPInt("SETTING_HEIGHT"))
     val okEvent = MutableLiveData<Event<Int>>()
     
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -25,12 +25,12 @@ class HeightViewModel(val mApplication: Application) : AndroidViewModel(mApplica
         // ON_START fires on each return to the foreground; filling only while empty keeps the six
         // items from being added again.
         if (itemList.size == 0) {
-            itemList.add(HeightItem.one)
-            itemList.add(HeightItem.two)
-            itemList.add(HeightItem.three)
-            itemList.add(HeightItem.four)
-            itemList.add(HeightItem.five)
-            itemList.add(HeightItem.six)
+            itemList.add(HeightItem.One)
+            itemList.add(HeightItem.Two)
+            itemList.add(HeightItem.Three)
+            itemList.add(HeightItem.Four)
+            itemList.add(HeightItem.Five)
+            itemList.add(HeightItem.Six)
         }
     }
     

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 fun setHeightItem(recyclerView: RecyclerView, items : ObservableArrayList<HeightItem>) {
     val adapter = recyclerView.adapter
     if (adapter != null) {
-        (adapter as HeightAdapter).setItems(items.toList())
+        (adapter as HeightAdapter).items = items.toList()
         adapter.notifyDataSetChanged()
     }
 }

@@ -54,7 +54,7 @@ class LoginFragment : Fragment() {
         // While KEY_FIRST_RUN is false the height screen comes next; otherwise, or with no
         // context, the camera activity opens.
         if (context != null && 
-            !getSPBoolean(context!!, "KEY_FIRST_RUN"))
+            !context!!.getSPBoolean("KEY_FIRST_RUN"))
         {
             findNavController().navigate(R.id.action_loginFragment_to_heightFragment)
         } else {

@@ -62,8 +62,7 @@ class TutorialFragment : Fragment() {
     }
 
     private fun initViewPager() {
-        // Throws if the fragment is not attached, since fragmentManager is null then.
-        mBinding.viewpagerTutorial.adapter = TutorialPagerAdapter(fragmentManager!!)
+        mBinding.viewpagerTutorial.adapter = TutorialPagerAdapter(childFragmentManager)
     }
 
     private fun setDotColor(position: Int) {

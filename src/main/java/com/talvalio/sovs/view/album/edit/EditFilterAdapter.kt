@@ -44,7 +44,7 @@ class EditFilterAdapter(private val mViewModel: EditViewModel) :
         // The width is the cell height minus the label and its top margin, so a square thumbnail
         // plus the label fill the cell.
         val layoutParams = LinearLayout.LayoutParams(itemWidth, itemHeight)
-        val dp = getDPWithPixel(parent.context, itemHeight)
+        val dp = parent.context.getDPWithPixel(itemHeight)
         // Cells of 65dp or more keep the 4/5 height with a 1/5 margin. Shorter cells take all of
         // line but a 5 pixel margin, so the thumbnail grows.
         if (dp >= 65) {

@@ -284,13 +284,13 @@ class EditFragment : Fragment() {
                     // Samples the photo down to about half the screen width in each dimension,
                     // e.g. 540 x 540 bounds on a 1080 px wide screen.
                     val decodeBitmap = BitmapHelper.decodeSampledBitmapFromPath(it.path, CameraFragment.mScreenWidth / 2, CameraFragment.mScreenWidth / 2)
-                    val exifRotation = getExifRotation(it.path)
+                    val exifRotation = it.path.getExifRotation()
 
                     // 해당 사진 회전 수행
                     rotatedBitmap = if ((exifRotation ?: 1) == 1) {
                         decodeBitmap
                     } else {
-                        decodeBitmap.rotate(exifToDegrees(exifRotation ?: 1))
+                        decodeBitmap.rotate((exifRotation ?: 1).exifToDegrees().toFloat())
                     }
 
                     // The stored intensity is divided by 100, with 0.5 when none is set.
@@ -344,11 +344,11 @@ class EditFragment : Fragment() {
                         CameraFragment.mScreenWidth / 2,
                         CameraFragment.mScreenWidth / 2
                     ).run {
-                        val exifRotation = getExifRotation(it.path)
+                        val exifRotation = it.path.getExifRotation()
                         if ((exifRotation ?: 1) == 1) {
                             this
                         } else {
-                            rotate(exifToDegrees(exifRotation ?: 1))
+                            rotate((exifRotation ?: 1).exifToDegrees().toFloat())
                         }
                     }
 

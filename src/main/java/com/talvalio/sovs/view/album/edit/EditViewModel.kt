@@ -73,7 +73,7 @@ class EditViewModel(private val mApplication: Application) : AndroidViewModel(mA
         // Intensity is stored per filter under its text as a fraction. For example, 0.75 is shown
         // as 75, and toInt truncates.
         val savedProgress =
-            getSPFloat(mApplication, item.text)
+            mApplication.getSPFloat(item.text)
         currentFilterIntensity.value = (savedProgress * 100).toInt()
         if (selectedFilterItem.value != item) {
             val currentPosition = FilterItem.getItems().indexOf(selectedFilterItem.value!!)
@@ -93,8 +93,7 @@ class EditViewModel(private val mApplication: Application) : AndroidViewModel(mA
      * Saves the progress divided by 100, so 40 is stored as 0.4 for onClickItem to read back.
      */
     fun onFilterProgressSave() {
-        saveSPFloat(
-            mApplication,
+        mApplication.saveSPFloat(
             selectedFilterItem.value!!.text,
             (currentFilterIntensity.value!!).toFloat() / 100.0f
         )
