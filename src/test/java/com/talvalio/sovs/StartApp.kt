@@ -6,7 +6,12 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
+import androidx.core.view.children
+import androidx.viewpager.widget.ViewPager
 import com.talvalio.sovs.view.SubActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,7 +26,8 @@ import java.time.Duration
 /**
  * Starts the app in its host, Robolectric, doing the host's part only: it grants the permissions a
  * user grants, starts SubActivity, follows each activity the app starts and taps the buttons a
- * first-run user taps (skip, OK, start). Each screen reached is saved as target/screens/NN_name.png.
+ * first-run user taps (skip, OK, swipe to the last tutorial page, start). Each screen reached is
+ * saved as target/screens/NN_name.png.
  * Run it with: mvn -B -ntp test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,14 +43,24 @@ class StartApp {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // The splash waits 300 ms on Rx's computation scheduler. Starting the host takes seconds
+        // of real time, so that wait runs on the main looper, on the host's clock, while the
+        // splash is on screen.
+        RxJavaPlugins.setComputationSchedulerHandler { AndroidSchedulers.mainThread() }
         current = Robolectric.buildActivity(SubActivity::class.java).setup().get()
         save("splash")
         run(null)
+        RxJavaPlugins.setComputationSchedulerHandler(null)
         save("login")
         run(R.id.button_login_skip)
         save("height")
         run(R.id.button_height_ok)
+        val pager = current.findViewById<ViewPager>(R.id.viewpager_tutorial)
+        awaitImage(pager)
         save("tutorial")
+        pager.setCurrentItem(pager.adapter!!.count - 1, false)
+        awaitImage(pager)
+        save("tutorial_last")
         run(R.id.finish_btn)
         save("camera")
     }
@@ -61,6 +77,19 @@ class StartApp {
         val type = Class.forName(next.component!!.className) as Class<Activity>
         current = Robolectric.buildActivity(type, next).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
+    /** Glide decodes off the main thread: waits (10 s at most) for the shown page's image. */
+    private fun awaitImage(pager: ViewPager) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = pager.children.first { it.left == pager.scrollX }
+        val image = page.findViewById<ImageView>(R.id.tutorial_image)
+        repeat(50) {
+            if (image.drawable == null) {
+                Thread.sleep(200)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
     }
 
     private fun save(name: String) {
