@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.view.children
 import androidx.viewpager.widget.ViewPager
+import com.talvalio.sovs.host.MediaStoreProvider
 import com.talvalio.sovs.view.SubActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.plugins.RxJavaPlugins
@@ -25,9 +26,10 @@ import java.time.Duration
 
 /**
  * Starts the app in its host, Robolectric, doing the host's part only: it grants the permissions a
- * user grants, starts SubActivity, follows each activity the app starts and taps the buttons a
- * first-run user taps (skip, OK, swipe to the last tutorial page, start). Each screen reached is
- * saved as target/screens/NN_name.png.
+ * user grants, registers the media-store stand-in (the device's media provider), starts
+ * SubActivity, follows each activity the app starts and taps the buttons a first-run user taps
+ * (skip, OK, swipe to the last tutorial page, start). Each screen reached is saved as
+ * target/screens/NN_name.png.
  * Run it with: mvn -B -ntp test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +45,7 @@ class StartApp {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
         // The splash waits 300 ms on Rx's computation scheduler. Starting the host takes seconds
         // of real time, so that wait runs on the main looper, on the host's clock, while the
         // splash is on screen.
