@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.talvalio.sovs.R
 import com.talvalio.sovs.host.MediaStoreProvider
+import com.talvalio.sovs.resetViewModelFactory
 import com.talvalio.sovs.view.album.AlbumAdapter
 import com.talvalio.sovs.view.album.AlbumViewModel
 import org.junit.Assert.assertEquals
@@ -48,6 +49,7 @@ class AlbumActivityTest {
 
     @Before
     fun host() {
+        resetViewModelFactory()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         // As on a device, the public folders (Pictures, DCIM) lie under the storage root.

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.talvalio.sovs.R
 import com.talvalio.sovs.data.SilhouetteItem
+import com.talvalio.sovs.resetViewModelFactory
 import com.talvalio.sovs.view.camera.CameraViewModel
 import com.talvalio.sovs.view.setting.SettingViewModel
 import org.junit.Assert.assertEquals
@@ -40,6 +41,7 @@ class SettingActivityTest {
 
     @Before
     fun firstRunDone() {
+        resetViewModelFactory()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         prefs.edit().putBoolean("KEY_FIRST_RUN", true).commit()

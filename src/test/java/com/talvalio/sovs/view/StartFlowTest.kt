@@ -10,12 +10,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.karumi.dexter.DexterActivity
 import com.talvalio.sovs.R
+import com.talvalio.sovs.resetViewModelFactory
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.junit.After
@@ -45,9 +45,7 @@ class StartFlowTest {
 
     @Before
     fun setUp() {
-        // The view models' factory keeps the first Application of the JVM; each test has its own.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
+        resetViewModelFactory()
         RxJavaPlugins.setComputationSchedulerHandler { timer }
     }
 
