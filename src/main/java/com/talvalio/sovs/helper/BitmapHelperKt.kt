@@ -85,9 +85,14 @@ fun Bitmap.addWatermark(res: Resources, orientation: SensorOrientationChangeNoti
         val matrix = Matrix()
 
         val watermark = BitmapFactory.decodeResource(res, R.drawable.sovs_watermark)
+        // The photo is shown turned by the EXIF rotation of this orientation, so the watermark is
+        // placed in the shown frame and then turned back into the stored one.
+        val degrees = orientation.toExifRotation().exifToDegrees()
+        val shownWidth = if (degrees % 180 == 0) width else height
+        val shownHeight = if (degrees % 180 == 0) height else width
         // This is a scale factor, not a width: the watermark is drawn at 19% of the image width
         // with its aspect kept.
-        val targetWidth = (bitmapWithWatermark.width * 0.19 / watermark.width).toFloat()
+        val targetWidth = (shownWidth * 0.19 / watermark.width).toFloat()
         matrix.postScale(targetWidth, targetWidth)
         val watermarkMappedRect = RectF(0f, 0f, watermark.width.toFloat(), watermark.height.toFloat())
         matrix.mapRect(watermarkMappedRect)
@@ -96,8 +101,10 @@ fun Bitmap.addWatermark(res: Resources, orientation: SensorOrientationChangeNoti
         // and height. Example: a 1000-wide image gives a 190-wide mark, so its left edge is at 950
         // - 190 = 760.
         matrix.postTranslate(
-            bitmapWithWatermark.width * 0.95f - watermarkMappedRect.width(),
-            bitmapWithWatermark.height * 0.95f - watermarkMappedRect.height())
+            shownWidth * 0.95f - watermarkMappedRect.width(),
+            shownHeight * 0.95f - watermarkMappedRect.height())
+        matrix.postRotate(-degrees.toFloat(), shownWidth / 2f, shownHeight / 2f)
+        matrix.postTranslate((width - shownWidth) / 2f, (height - shownHeight) / 2f)
 
         // The source is drawn first so the watermark lands on top. Only the watermark is recycled;
         // the receiver stays with the caller.
