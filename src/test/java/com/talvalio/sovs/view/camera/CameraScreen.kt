@@ -6,9 +6,9 @@ import android.media.ExifInterface
 import android.os.Environment
 import android.os.Looper
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import com.talvalio.sovs.R
+import com.talvalio.sovs.resetViewModelFactory
 import com.talvalio.sovs.view.CameraActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
@@ -27,9 +27,7 @@ class CameraScreen(vararg settings: String) {
     val activity: CameraActivity get() = controller.get()
 
     init {
-        // Each test has a new Application, but this factory keeps the first one it was given.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
+        resetViewModelFactory()
         RxJavaPlugins.setComputationSchedulerHandler { scheduler }
         shadowOf(app).grantPermissions(CAMERA, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
         app.getSharedPreferences(app.packageName, 0).edit().apply { settings.forEach { putBoolean(it, true) } }.commit()
