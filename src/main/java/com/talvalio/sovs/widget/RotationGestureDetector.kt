@@ -6,8 +6,8 @@ import kotlin.math.atan2
 
 /**
  * Two-finger twist detector. While two fingers are down, every move reports angle: the turn in
- * degrees, within [-180, 180], from the line between the fingers when the second one touched to
- * the current line. A clockwise twist gives a negative angle.
+ * degrees, within [-180, 180], of the line between the fingers since the previous move (or since
+ * the second finger touched). A clockwise twist gives a negative angle.
  */
 class RotationGestureDetector(private val mListener: OnRotationGestureListener?) {
 
@@ -22,7 +22,7 @@ class RotationGestureDetector(private val mListener: OnRotationGestureListener?)
     private var mPointerId1 = INVALID_POINTER_ID
     private var mPointerId2 = INVALID_POINTER_ID
 
-    // Direction of the line from the first to the second finger at the start, in radians.
+    // Direction of the line from the first to the second finger at the last report, in radians.
     private var mStartLineAngle = 0.0
 
     var angle = 0f
@@ -50,6 +50,7 @@ class RotationGestureDetector(private val mListener: OnRotationGestureListener?)
                         if (degrees < -180f) degrees += 360f
                         if (degrees > 180f) degrees -= 360f
                         angle = degrees
+                        mStartLineAngle = currentLineAngle
                         mListener?.OnRotation(this)
                     }
                 }

@@ -338,6 +338,10 @@ class CameraFragment : Fragment(), OnBackPressedListener {
                     super.onScrollStateChanged(recyclerView, newState)
 
                     currentRecyclerViewScrollState = newState
+                    // Only a scroll the user starts selects the centred item; the list's own
+                    // scroll to a chosen item leaves the choice alone.
+                    if (newState == RecyclerView.SCROLL_STATE_DRAGGING) selectedMiddleItemEnable = true
+                    else if (newState == RecyclerView.SCROLL_STATE_IDLE) selectedMiddleItemEnable = false
                 }
             })
         }
@@ -345,7 +349,7 @@ class CameraFragment : Fragment(), OnBackPressedListener {
 
     private var currentRecyclerViewScrollState = 0
 
-    private var selectedMiddleItemEnable : Boolean = true
+    private var selectedMiddleItemEnable : Boolean = false
 
     internal fun selectMiddleSilhouetteItem(recyclerView: RecyclerView) {
         if (!selectedMiddleItemEnable) return
@@ -1532,6 +1536,7 @@ class CameraFragment : Fragment(), OnBackPressedListener {
     }
 
     private fun selectSilhouetteTab(index: Int) {
+        mBinding.tabLayoutSilhouette.getTabAt(index)?.select()
         mViewModel.setCurrentSilhouetteItems(index, true)
     }
 }

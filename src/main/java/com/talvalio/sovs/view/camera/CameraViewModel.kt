@@ -750,16 +750,17 @@ class CameraViewModel(private val mApplication : Application) : AndroidViewModel
     }
 
     /**
-     * Continues the BACKGROUND1 capture: keeps the preview bitmap, opens the silhouette panel if
-     * it is closed, moves to BACKGROUND2 and re-enables capture.
+     * Continues the BACKGROUND1 capture: keeps the preview bitmap, re-enables capture (the
+     * silhouette button does nothing while a capture runs), opens the silhouette panel if it is
+     * closed and moves to BACKGROUND2.
      */
     fun onResponseFilteredPreview(filteredBitmap : Bitmap) {
         filteredPreviewBitmapHolder.value = filteredBitmap
+        endCapture()
         if (isSilhouetteOpen.value == false) {
             onClickSilhouetteButton()
         }
         cameraPhase.value = CameraPhase.BACKGROUND2
-        endCapture()
     }
 
     private fun background2Capture() {
