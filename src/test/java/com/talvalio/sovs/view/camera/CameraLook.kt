@@ -5,10 +5,10 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.talvalio.sovs.R
 import com.talvalio.sovs.data.SilhouetteItem
+import com.talvalio.sovs.resetViewModelFactory
 import com.talvalio.sovs.view.CameraActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
@@ -35,9 +35,7 @@ abstract class CameraLook {
 
     @Before
     fun host() {
-        // The view-model factory, with an earlier test's application, lives in a static.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
+        resetViewModelFactory()
         RxJavaPlugins.setComputationSchedulerHandler { scheduler }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
