@@ -1,23 +1,20 @@
 package com.talvalio.sovs.view.camera
 
-import android.os.Environment
 import android.view.View
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class BackgroundModeTest : CameraLook() {
+class BackgroundModeTest : CameraScreen() {
     private val phase get() = vm.cameraPhase.value
 
     @Test
     fun firstShotKeepsThePreviewAndOpensSilhouettesSecondShotCaptures() {
-        val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "SOVS")
-        saved.parentFile!!.mkdirs()
+        pictures.parentFile!!.mkdirs()
         start()
         binding.textViewBackground.performClick(); settle()
         assertEquals(CameraPhase.BACKGROUND1, phase)
@@ -30,8 +27,8 @@ class BackgroundModeTest : CameraLook() {
         assertEquals(View.VISIBLE, binding.buttonCancelBackground.visibility)
 
         binding.buttonCapture.performClick()
-        repeat(20) { if (saved.list().isNullOrEmpty()) { settle(); scheduler.triggerActions() } }
-        assertEquals(1, saved.list()!!.size)
+        repeat(20) { if (photos().isEmpty()) { settle(); scheduler.triggerActions() } }
+        assertEquals(1, photos().size)
 
         binding.buttonCancelBackground.performClick(); settle()
         assertEquals(CameraPhase.BACKGROUND1, phase)

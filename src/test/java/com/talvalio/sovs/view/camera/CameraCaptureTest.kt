@@ -14,15 +14,12 @@ import com.talvalio.sovs.R
 import com.talvalio.sovs.data.TimerState
 import com.talvalio.sovs.helper.addWatermark
 import com.talvalio.sovs.helper.exifToDegrees
-import com.talvalio.sovs.view.camera.CameraScreen.Companion.exif
-import com.talvalio.sovs.view.camera.CameraScreen.Companion.size
 import com.talvalio.sovs.widget.SensorOrientationChangeNotifier.ScreenOrientation
 import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -31,7 +28,7 @@ import org.robolectric.shadows.*
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
-class CameraCaptureTest {
+class CameraCaptureTest : CameraScreen() {
     private val sounds = mutableListOf<ShadowMediaPlayer>()
 
     @Before
@@ -44,92 +41,86 @@ class CameraCaptureTest {
 
     @Test
     fun shutterTakesAnUprightPhotoWithFlashSoundExifAndScan() {
-        val screen = CameraScreen()
-        val flash = screen.view<View>(R.id.view_capture_flash)
-        screen.view<View>(R.id.button_capture).performClick()
+        start()
+        val flash = view<View>(R.id.view_capture_flash)
+        view<View>(R.id.button_capture).performClick()
         assertEquals(View.VISIBLE, flash.visibility)
         assertEquals(1, soundsPlayed())
-        screen.idle()
+        idle()
         assertEquals(View.GONE, flash.visibility)
 
-        val photo = screen.awaitPhotos(1).single()
+        val photo = awaitPhotos(1).single()
         assertTrue(photo.name.matches(Regex("\\d{8}_\\d{6}_\\d+\\.jpg")))
         // the third largest 4:3 picture, 2592x1944, turned upright for the back camera
         assertEquals(1944 to 2592, size(photo))
         assertEquals(ExifInterface.ORIENTATION_NORMAL, exif(photo))
-        assertTrue(shadowOf(screen.app).broadcastIntents.any {
+        assertTrue(shadowOf(app).broadcastIntents.any {
             it.action == Intent.ACTION_MEDIA_SCANNER_SCAN_FILE && it.data == Uri.fromFile(photo)
         })
-        screen.close()
     }
 
     @Test
     fun volumeKeysShootMutedAtTheOriginalResolution() {
-        val screen = CameraScreen("SETTING_MUTE", "SETTING_ORIGINAL_RESOLUTION")
+        start("SETTING_MUTE", "SETTING_ORIGINAL_RESOLUTION")
         for ((count, key) in listOf(KeyEvent.KEYCODE_VOLUME_DOWN, KeyEvent.KEYCODE_VOLUME_UP).withIndex()) {
-            assertTrue(screen.activity.onKeyDown(key, KeyEvent(KeyEvent.ACTION_DOWN, key)))
-            assertEquals(3024 to 4032, size(screen.awaitPhotos(count + 1)[count]))
+            assertTrue(activity.onKeyDown(key, KeyEvent(KeyEvent.ACTION_DOWN, key)))
+            assertEquals(3024 to 4032, size(awaitPhotos(count + 1)[count]))
         }
         assertEquals(0, soundsPlayed())
-        screen.close()
     }
 
     @Test
     fun aSecondShotAndTheControlsWaitUntilTheFirstIsProcessed() {
-        val screen = CameraScreen()
+        start()
         // no time passes between the taps, so the first picture is still on its way
-        for (id in listOf(R.id.button_capture, R.id.button_capture, R.id.button_ratio)) screen.view<View>(id).performClick()
-        assertEquals(CameraRatio.RATIO43, screen.vm.cameraRatio.value)
-        screen.awaitPhotos(1)
+        for (id in listOf(R.id.button_capture, R.id.button_capture, R.id.button_ratio)) view<View>(id).performClick()
+        assertEquals(CameraRatio.RATIO43, vm.cameraRatio.value)
+        awaitPhotos(1)
         Thread.sleep(500)
-        assertEquals(1, screen.awaitPhotos(1).size)
-        screen.tap(R.id.button_capture)
-        screen.awaitPhotos(2)
-        screen.close()
+        assertEquals(1, awaitPhotos(1).size)
+        tap(R.id.button_capture)
+        awaitPhotos(2)
     }
 
     @Test
     fun timerStepsThroughItsDelaysAndCountsDownBeforeTheShot() {
-        val screen = CameraScreen()
-        val states = (1..4).map { screen.tap(R.id.container_timer); screen.vm.currentTimerState.value }
+        start()
+        val states = (1..4).map { tap(R.id.container_timer); vm.currentTimerState.value }
         assertEquals(listOf(TimerState.TIMER3, TimerState.TIMER5, TimerState.TIMER10, TimerState.NONE), states)
 
-        screen.tap(R.id.container_timer, R.id.button_capture)
-        val count = screen.view<TextView>(R.id.textView_timer_count)
-        val shown = (1..3).map { count.text.toString().also { screen.idle(1000) } }
+        tap(R.id.container_timer, R.id.button_capture)
+        val count = view<TextView>(R.id.textView_timer_count)
+        val shown = (1..3).map { count.text.toString().also { idle(1000) } }
         assertEquals(listOf("3", "2", "1"), shown)
-        assertTrue(screen.photos().isEmpty())
-        screen.idle(1000)
-        screen.awaitPhotos(1)
-        screen.close()
+        assertTrue(photos().isEmpty())
+        idle(1000)
+        awaitPhotos(1)
     }
 
     @Test
     fun turningTheDeviceTurnsTheIconsTheWatermarkAndTheExif() {
-        val app = RuntimeEnvironment.getApplication()
         Settings.System.putInt(app.contentResolver, Settings.System.ACCELEROMETER_ROTATION, 1)
         val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
         val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER).also { sensors.addSensor(it) }
-        val screen = CameraScreen("SETTING_WATERMARK")
+        start("SETTING_WATERMARK")
 
         // left side up: gravity along -x
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(-9.8f, 0f, 0f)).build())
-        screen.idle(600)
-        assertEquals(-90f, screen.view<View>(R.id.button_album).rotation)
+        idle(600)
+        assertEquals(-90f, view<View>(R.id.button_album).rotation)
 
-        screen.tap(R.id.button_capture)
-        val photo = screen.awaitPhotos(1).single()
+        tap(R.id.button_capture)
+        val photo = awaitPhotos(1).single()
         assertEquals(ExifInterface.ORIENTATION_ROTATE_90, exif(photo))
         val small = photo.inputStream().use { BitmapFactory.decodeStream(it, null, BitmapFactory.Options().apply { inSampleSize = 8 })!! }
         assertWatermarkBottomRight(small.turned(90))
-        screen.close()
     }
 
     @Test
     fun theWatermarkSitsBottomRightOfThePhotoAsShownInEveryOrientation() {
         for (orientation in ScreenOrientation.values()) {
             val photo = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLACK) }
-                .addWatermark(RuntimeEnvironment.getApplication().resources, orientation)
+                .addWatermark(app.resources, orientation)
             assertWatermarkBottomRight(photo.turned(orientation.toExifRotation().exifToDegrees()))
         }
     }

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class FilterTest : CameraLook() {
+class FilterTest : CameraScreen() {
     private val filters = FilterItem.items
     private val group get() = vm.currentFilterGroup.value!!
     private val lookup get() = group.mergedFilters[1] as GPUImageLookupFilter

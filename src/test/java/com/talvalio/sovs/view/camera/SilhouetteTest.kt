@@ -17,7 +17,7 @@ import kotlin.math.sin
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class SilhouetteTest : CameraLook() {
+class SilhouetteTest : CameraScreen() {
     private val list get() = binding.recyclerViewCamera
     private val tabs get() = binding.tabLayoutSilhouette
     private val sticker get() = binding.stickerView
@@ -108,8 +108,7 @@ class SilhouetteTest : CameraLook() {
 
     @Test
     fun settingsShowTheFirstOrThePreviousSilhouetteOnStart() {
-        prefs.edit().putBoolean("SETTING_AUTOFLOATING", true).commit()
-        start()
+        start("SETTING_AUTOFLOATING")
         assertSame(silhouettes(0)[1], selectedSilhouette)
         assertEquals(View.VISIBLE, sticker.visibility)
 
