@@ -1,6 +1,9 @@
 package com.talvalio.sovs
 
+import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The view models' factory keeps the first Application of the JVM, while each Robolectric test has
@@ -9,4 +12,14 @@ import androidx.lifecycle.ViewModelProvider
 fun resetViewModelFactory() {
     ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
         .apply { isAccessible = true }.set(null, null)
+}
+
+/** Lets real time and the main looper run, 20 ms at a time, until [done] holds; fails after 30 s. */
+fun waitFor(what: String, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 30_000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out: $what" }
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    }
 }

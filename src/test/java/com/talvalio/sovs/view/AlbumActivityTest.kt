@@ -21,6 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.talvalio.sovs.R
 import com.talvalio.sovs.host.MediaStoreProvider
 import com.talvalio.sovs.resetViewModelFactory
+import com.talvalio.sovs.waitFor
 import com.talvalio.sovs.view.album.AlbumAdapter
 import com.talvalio.sovs.view.album.AlbumViewModel
 import org.junit.Assert.assertEquals
@@ -38,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -231,13 +231,4 @@ class AlbumActivityTest {
             ExifInterface(path).apply { setAttribute(ExifInterface.TAG_ORIENTATION, "$orientation"); saveAttributes() }
             setLastModified(System.currentTimeMillis() - age)
         }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out: $what" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-    }
 }

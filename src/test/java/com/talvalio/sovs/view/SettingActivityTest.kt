@@ -13,6 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.talvalio.sovs.R
 import com.talvalio.sovs.data.SilhouetteItem
 import com.talvalio.sovs.resetViewModelFactory
+import com.talvalio.sovs.waitFor
 import com.talvalio.sovs.view.camera.CameraViewModel
 import com.talvalio.sovs.view.setting.SettingViewModel
 import org.junit.Assert.assertEquals
@@ -85,11 +86,7 @@ class SettingActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         camera.get().findViewById<View>(R.id.button_capture).performClick()
         // The media scan is requested once the JPEG is written.
-        var waited = 0
-        while (shadowOf(app).broadcastIntents.none { it.action == Intent.ACTION_MEDIA_SCANNER_SCAN_FILE } && waited++ < 300) {
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        waitFor("photo") { shadowOf(app).broadcastIntents.any { it.action == Intent.ACTION_MEDIA_SCANNER_SCAN_FILE } }
         camera.pause().stop().destroy()
         idle()
         val jpeg = dir.listFiles()!!.single().readBytes()
