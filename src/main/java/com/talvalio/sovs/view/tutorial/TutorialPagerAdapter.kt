@@ -26,8 +26,6 @@ class TutorialPagerAdapter(fragmentManager: FragmentManager) :
 
     override fun getCount(): Int = ITEMS.size
 
-    // A state adapter makes new pages for every new adapter, so a tutorial opened again gets pages
-    // in its own pager rather than the ones left in the fragment manager by the last visit.
     override fun getItem(position: Int): Fragment {
         return TutorialContentFragment().apply {
             arguments = Bundle().apply {
