@@ -4,7 +4,6 @@ import android.animation.ObjectAnimator
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.PorterDuff
-import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.util.Log
 import android.view.View
@@ -133,9 +132,9 @@ fun ImageView.setPreviewImage(bitmap: MutableLiveData<Bitmap>?) {
         // the image rather than going through Glide.
         setImageResource(0)
     else {
-        (drawable as? BitmapDrawable)?.also { drawable ->
-            drawable.bitmap?.recycle()
-        }
+        // The bitmap shown belongs to Glide or to the LiveData, so Glide releases it; recycling it
+        // here would break its later use.
+        Glide.with(this).clear(this)
         Glide.with(this).load(bitmap.value).into(this)
     }
 }

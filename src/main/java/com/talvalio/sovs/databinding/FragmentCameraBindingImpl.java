@@ -1197,9 +1197,7 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding implements 
         }
         if ((dirtyFlags & 0x180100L) != 0) {
 
-            // This view's visibility follows currentTimerTextVisibility, while its text at 1088
-            // follows the selected filter title.
-            com.talvalio.sovs.BindingAdapterKt.setVisibility(this.textViewFilterAnimation, vmCurrentTimerTextVisibilityGetValue);
+            com.talvalio.sovs.BindingAdapterKt.setVisibility(this.textViewTimerCount, vmCurrentTimerTextVisibilityGetValue);
         }
         if ((dirtyFlags & 0x180080L) != 0) {
 

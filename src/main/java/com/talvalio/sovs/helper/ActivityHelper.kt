@@ -16,6 +16,7 @@ object ActivityHelper {
      * nothing happens.
      */
     fun navigateCameraActivity(activity: Activity?) {
+        if (activity == null) return
         Intent(activity, CameraActivity::class.java).apply {
             activity?.startActivity(this)
             activity?.overridePendingTransition(0,0)
@@ -32,6 +33,7 @@ object ActivityHelper {
     }
 
     fun popActivitiesToLoginFragment(activity: Activity?) {
+        if (activity == null) return
         Intent(activity, SubActivity::class.java).apply {
             // NEW_TASK with CLEAR_TASK drops the whole back stack, so SubActivity is left as the
             // only activity.

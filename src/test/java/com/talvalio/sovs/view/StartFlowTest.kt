@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +22,7 @@ import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
@@ -41,7 +44,8 @@ class StartFlowTest {
     private val app = RuntimeEnvironment.getApplication()
     private val prefs = app.getSharedPreferences(app.packageName, 0)
     private val timer = TestScheduler()
-    private lateinit var activity: SubActivity
+    private lateinit var controller: ActivityController<SubActivity>
+    private val activity get() = controller.get()
 
     @Before
     fun setUp() {
@@ -56,7 +60,7 @@ class StartFlowTest {
 
     private fun launch(grant: Boolean = true) {
         if (grant) shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        activity = Robolectric.buildActivity(SubActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(SubActivity::class.java).setup()
     }
 
     private fun passSplash() {
@@ -129,6 +133,18 @@ class StartFlowTest {
     }
 
     @Test
+    fun leavingDuringTheSplashOpensNothing() {
+        prefs.edit().putBoolean("KEY_FIRST_RUN", true).commit()
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        launch()
+        controller.pause().stop().destroy()
+        passSplash()
+        assertEquals(emptyList<Throwable>(), errors)
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
     fun heightShowsTheSavedRowSelectsTheTappedOneAndSavesItOnOk() {
         prefs.edit().putInt("SETTING_HEIGHT", 2).commit()
         launch()
@@ -172,6 +188,8 @@ class StartFlowTest {
         val image = pager.requireViewById<View>(R.id.tutorial_content_root).requireViewById<View>(R.id.tutorial_image)
         assertEquals(pager.width, image.width)
         assertEquals(Math.round(pager.width * 1.7786666f), image.height)
+        // the screen is shorter than the image, so the text's guideline stays 2% down
+        assertEquals(0.02f, (pager.requireViewById<View>(R.id.guideline_tutorial).layoutParams as ConstraintLayout.LayoutParams).guidePercent)
         assertEquals(0, litDot())
         assertEquals(View.GONE, activity.requireViewById<View>(R.id.finish_btn).visibility)
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import com.talvalio.sovs.R
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -44,11 +45,13 @@ internal class CameraFragmentRotationObserver(internal val fragment: CameraFragm
             )
 
             // future.get() blocks, so the wait runs on a new thread. The consumer then runs on the
-            // main thread.
+            // main thread, also when the switch failed, so the preview view, the cover and the
+            // rotating flag are restored either way.
+            val consumer = CameraFragmentRotationConsumer(this, rotation)
             Single.fromCallable(CameraFragmentFutureCallable(future))
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(CameraFragmentRotationConsumer(this, rotation))
+                    .subscribe(consumer, Consumer { consumer.accept(Unit) })
             // animation
             var rotationFlag = 0f
             // FRONT turns the button to 180 degrees, and BACK returns it to 0.

@@ -508,8 +508,8 @@ class CameraViewModel(private val mApplication : Application) : AndroidViewModel
     private fun startCapture() {
         Log.e(TAG, "startCapture")
         // The timer is skipped in BACKGROUND1. With a 3000 ms delay the text shows 3, then 2 after
-        // one second, then 1 and hides after two seconds. The capture fires on the third tick, and
-        // that tick also disposes the interval.
+        // one second, then 1 after two seconds. The capture fires on the third tick, which also
+        // hides the text and disposes the interval.
         if (currentTimerState.value!! != TimerState.NONE && cameraPhase.value != CameraPhase.BACKGROUND1) {
             currentTimerTextVisibility.value = true
             var timeCount = (currentTimerState.value!!.delayMillis / 1000).toInt()
@@ -525,7 +525,7 @@ class CameraViewModel(private val mApplication : Application) : AndroidViewModel
                         }
                         currentTimerText.value = timeCount
                         timeCount--
-                        if (timeCount <= 0) {
+                        if (timeCount < 0) {
                             currentTimerTextVisibility.value = false
                         }
                     }
@@ -737,8 +737,9 @@ class CameraViewModel(private val mApplication : Application) : AndroidViewModel
 
                     } catch (e : Exception) {
                         Log.e(TAG, e.message)
+                        endCapture()
                     }
-                }.subscribeOn(Schedulers.computation()).subscribe({ Log.e(TAG, "processing Complete")}, { Log.e(TAG, it.message)})
+                }.subscribeOn(Schedulers.computation()).subscribe({ Log.e(TAG, "processing Complete")}, { Log.e(TAG, it.message); endCapture() })
             }
         }.observeOn(Schedulers.io()).subscribe()
 

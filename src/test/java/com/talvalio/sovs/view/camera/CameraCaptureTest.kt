@@ -83,17 +83,32 @@ class CameraCaptureTest : CameraScreen() {
     }
 
     @Test
+    fun aShotTheCameraCannotDeliverFreesTheShutter() {
+        start()
+        // the camera goes away, so the first shot brings no picture
+        fragment.fotoapparat.stop()
+        tap(R.id.button_capture)
+        Thread.sleep(500)
+        idle()
+        fragment.fotoapparat.start()
+        tap(R.id.button_capture)
+        awaitPhotos(1)
+    }
+
+    @Test
     fun timerStepsThroughItsDelaysAndCountsDownBeforeTheShot() {
         start()
         val states = (1..4).map { tap(R.id.container_timer); vm.currentTimerState.value }
         assertEquals(listOf(TimerState.TIMER3, TimerState.TIMER5, TimerState.TIMER10, TimerState.NONE), states)
 
-        tap(R.id.container_timer, R.id.button_capture)
         val count = view<TextView>(R.id.textView_timer_count)
-        val shown = (1..3).map { count.text.toString().also { idle(1000) } }
-        assertEquals(listOf("3", "2", "1"), shown)
+        assertEquals(View.GONE, count.visibility)
+        tap(R.id.container_timer, R.id.button_capture)
+        val shown = (1..3).map { (count.text.toString() to count.visibility).also { idle(1000) } }
+        assertEquals(listOf("3", "2", "1").map { it to View.VISIBLE }, shown)
         assertTrue(photos().isEmpty())
         idle(1000)
+        assertEquals(View.GONE, count.visibility)
         awaitPhotos(1)
     }
 

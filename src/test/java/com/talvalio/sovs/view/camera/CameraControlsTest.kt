@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.talvalio.sovs.R
+import com.talvalio.sovs.data.Camera
+import io.reactivex.plugins.RxJavaPlugins
 import jp.co.cyberagent.android.gpuimage.GPUImageView
 import org.junit.Assert.*
 import org.junit.Test
@@ -52,6 +54,25 @@ class CameraControlsTest : CameraScreen() {
         // turned 270° and mirrored, then cropped square
         tap(R.id.button_ratio, R.id.button_capture)
         assertEquals(1944 to 1944, size(awaitPhotos(1)[0]))
+    }
+
+    @Test
+    fun aFailedSwitchStillUncoversThePreview() {
+        start()
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        // the front camera is busy when the switch opens it
+        val front = fragment.frontCamera
+        var busy = true
+        fragment.frontCamera = Camera({ check(!busy.also { busy = false }) { "The front camera is in use" }; front.lensPosition(it) }, front.configuration)
+        tap(R.id.button_rotation)
+        val container = view<ViewGroup>(R.id.container_cameraView)
+        repeat(100) { if (container.getChildAt(0) !is GPUImageView) { Thread.sleep(50); idle() } }
+        idle(1000)
+        assertEquals(emptyList<Throwable>(), errors)
+        assertTrue(container.getChildAt(0) is GPUImageView)
+        assertFalse(vm.cameraRotating.value!!)
+        assertEquals(View.GONE, view<View>(R.id.view_capture_flash).visibility)
     }
 
     @Test
