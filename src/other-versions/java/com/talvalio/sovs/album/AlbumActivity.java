@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -166,7 +167,8 @@ public class AlbumActivity extends AppCompatActivity {
                     buckeck = imageCursor.getString(thumbsBucketNameCol);
                     ID = imageCursor.getInt(thumbsDataDate);
 
-                    if (buckeck.equals(curBuckeck)) {
+                    // TextUtils.equals also matches two null bucket names, which sort first.
+                    if (TextUtils.equals(buckeck, curBuckeck)) {
                         albumImageDatas.add(new AlbumImageData(thumbsData, ID));
                         Log.d("mamalbum", "getThumbInfo A: " + ID + " " + buckeck);
                     } else {
@@ -207,6 +209,6 @@ public class AlbumActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        imageCursor.close();
+        if (imageCursor != null) imageCursor.close();
     }
 }

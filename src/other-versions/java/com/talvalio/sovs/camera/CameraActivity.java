@@ -325,7 +325,12 @@ public class CameraActivity extends AppCompatActivity {
                 // A missing LUT asset yields null instead of an exception.
                 return null;
             }
-            return BitmapFactory.decodeStream(is);
+            Bitmap bmp = BitmapFactory.decodeStream(is);
+            try {
+                is.close();
+            } catch (IOException e) {
+            }
+            return bmp;
         }
 
         @Override
@@ -415,7 +420,13 @@ public class CameraActivity extends AppCompatActivity {
         textViewFilterName = (TextView)findViewById(R.id.filter_name);
 
         imageButtonDot = (ImageButton) findViewById(R.id.dot);
-        imageButtonDot.setX((width - imageButtonDot.getWidth())/2);
+        // Both widths are 0 until the first layout pass, so the centring waits for it.
+        imageButtonDot.post(new Runnable() {
+            @Override
+            public void run() {
+                imageButtonDot.setX((relativeLayoutTop.getWidth()/6f - imageButtonDot.getWidth())/2);
+            }
+        });
         buttonCamera = (Button) findViewById(R.id.capture_btn);
         buttonFilter = (ImageView) findViewById(R.id.filter_btn);
         buttonSilhouette = (ImageView) findViewById(R.id.silhouette_btn);
@@ -590,10 +601,11 @@ public class CameraActivity extends AppCompatActivity {
                     Camera.Parameters params = CameraInstance.getInstance().getCameraDevice().getParameters();
                     if (params.isZoomSupported()) {
                         int MAX_ZOOM = params.getMaxZoom();
-                        // Only values below the maximum zoom index are applied. The slider range
-                        // 0..max is set on the first tap.
-                        if(progress < MAX_ZOOM)
+                        // Values up to the maximum zoom index are applied. The slider range 0..max
+                        // is set on the first tap.
+                        if(progress <= MAX_ZOOM)
                         {
+                            currentZoomLevel = progress;
                             CameraInstance.getInstance().getCameraDevice().startSmoothZoom(currentZoomLevel);
                             params.setZoom(progress);
                             CameraInstance.getInstance().getCameraDevice().setParameters(params);
@@ -1924,9 +1936,9 @@ public class CameraActivity extends AppCompatActivity {
                         midPointX = guideLayout.getTranslationX() + guideLayout.getWidth() / 2;
                         midPointY = guideLayout.getTranslationY() + guideLayout.getHeight() / 2;
 
-                        // The angle of the finger around the sticker centre at press time; moves
-                        // are measured against it.
-                        oldRotation = calculateRotation(midPointX, midPointY, downX, downY);
+                        // The angle of the finger around the sticker centre at press time, less the
+                        // sticker's current rotation, so moves add to that rotation.
+                        oldRotation = calculateRotation(midPointX, midPointY, downX, downY) - rotateValue;
                         break;
                     case MotionEvent.ACTION_MOVE:
                         Float postDownY = event.getRawY();
@@ -1934,9 +1946,9 @@ public class CameraActivity extends AppCompatActivity {
                         midPointX = guideLayout.getTranslationX() + guideLayout.getWidth() / 2;
                         midPointY = guideLayout.getTranslationY() + guideLayout.getHeight() / 2;
                         float r = calculateRotation(midPointX, midPointY, postDownX, postDownY);
-                        // The rotation is the change in angle since this press began. Example:
-                        // pressing at 30 degrees and dragging to 75 degrees sets the image to 45
-                        // degrees.
+                        // The rotation is the rotation at press plus the change in angle since.
+                        // Example: an image at 10 degrees, pressed at 30 degrees and dragged to 75
+                        // degrees, is set to 55 degrees.
                         rotateValue = r - oldRotation;
                         break;
                 }
@@ -1969,7 +1981,7 @@ public class CameraActivity extends AppCompatActivity {
                         scale = zl.getScale();
                         midPointX = guideLayout.getTranslationX() + guideLayout.getWidth() / 2;
                         midPointY = guideLayout.getTranslationY() + guideLayout.getHeight() / 2;
-                        oldDistance = calculateDistance(midPointX, midPointY, downX, downY);
+                        oldDistance = calculateDistance(midPointX, midPointY, downX, downY) / scale;
                         break;
                     case MotionEvent.ACTION_MOVE:
                         Float postDownY = event.getRawY();
@@ -1977,9 +1989,9 @@ public class CameraActivity extends AppCompatActivity {
                         midPointX = guideLayout.getTranslationX() + guideLayout.getWidth() / 2;
                         midPointY = guideLayout.getTranslationY() + guideLayout.getHeight() / 2;
                         float newDistance = calculateDistance(midPointX, midPointY, postDownX, postDownY);
-                        // The scale is the finger's distance from the sticker centre relative to
-                        // its distance at press, clamped to 0.3..2.5. Pressing 200 px away and
-                        // dragging to 300 px gives 1.5.
+                        // The scale is the scale at press times the finger's distance from the
+                        // sticker centre relative to its distance at press, clamped to 0.3..2.5.
+                        // At scale 1, pressing 200 px away and dragging to 300 px gives 1.5.
                         scale = newDistance / oldDistance;
                         if (scale < 0.3f) scale = 0.3f;
                         if (scale > 2.5f) scale = 2.5f;
@@ -2225,10 +2237,11 @@ public class CameraActivity extends AppCompatActivity {
         float defaultY;
         if(rateState)
         {
-            // In square mode bottomHegit is recomputed from the screen, and the sticker is raised
-            // by it. With a 120 px top band, 1440 - 120 - 1080 = 240, so y becomes 400.
-            bottomHegit = (int)(displayForHeight*0.75f-relativeLayoutAnimationTopHeight-displayForWidth);
-            defaultY = displayForHeight*0.75f - (guideLayoutHeight)-bottomHegit;
+            // In square mode the bottom band is computed from the screen, without overwriting
+            // bottomHegit, and the sticker is raised by it. With a 120 px top band,
+            // 1440 - 120 - 1080 = 240, so y becomes 400.
+            int rateBottomHeight = (int)(displayForHeight*0.75f-relativeLayoutAnimationTopHeight-displayForWidth);
+            defaultY = displayForHeight*0.75f - (guideLayoutHeight)-rateBottomHeight;
         }
         else {
             defaultY = displayForHeight*0.75f - (guideLayoutHeight);
@@ -2831,6 +2844,7 @@ public class CameraActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        customOrientationEventListener.enable();
         // The auto-floating sticker is shown locked again each time the activity returns.
         if (autoState) {
             setStickerFixed(true);
@@ -2842,6 +2856,7 @@ public class CameraActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        customOrientationEventListener.disable();
         saveStickerNum();
     }
 
@@ -2851,6 +2866,7 @@ public class CameraActivity extends AppCompatActivity {
         // The camera is stopped and the GL view released on every pause; onResume resumes the
         // view.
         CameraInstance.getInstance().stopCamera();
+        customOrientationEventListener.disable();
         saveStickerNum();
         mCameraView.release(null);
         mCameraView.onPause();

@@ -23,6 +23,8 @@ public class DrawBitmap extends Thread{
     int layoutWidth = 0;
     int layoutHeight = 0;
     int Aorientation;
+    // Set by getBack; finalize then leaves the handed-out bitmap to the caller.
+    boolean backTaken = false;
 
     //! thread 실행 되어서 넘어올 parameter 받는 함수, flag 로 명령 구분 할 것
     public void setCommand(String command, int layoutWidth, int layoutHeight, int topHeght, int bottomHeght, int myOrientation){
@@ -73,15 +75,18 @@ public class DrawBitmap extends Thread{
     //! bitmap 들 free 해주는 함수
     @Override
     public void finalize(){
-        if(newbitmap!=null){
+        // Once getBack has handed out back, the caller owns it, so no field that still points at
+        // it is recycled here.
+        Bitmap kept = backTaken ? back : null;
+        if(newbitmap!=null && newbitmap!=kept){
             newbitmap.recycle();
             newbitmap = null;
         }
-        if(result!=null){
+        if(result!=null && result!=kept){
             result.recycle();
             result = null;
         }
-        if(markResult!=null){
+        if(markResult!=null && markResult!=kept){
             markResult.recycle();
             markResult = null;
         }
@@ -89,7 +94,7 @@ public class DrawBitmap extends Thread{
             resultw.recycle();
             resultw = null;
         }
-        if(back!=null){
+        if(back!=null && back!=kept){
             back.recycle();
             back = null;
         }
@@ -218,6 +223,7 @@ public class DrawBitmap extends Thread{
         }
     }
     public Bitmap getBack(){
+        backTaken = true;
         return back;
     }
 

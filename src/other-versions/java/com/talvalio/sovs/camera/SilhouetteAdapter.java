@@ -42,10 +42,12 @@ public class SilhouetteAdapter extends RecyclerView.Adapter<SilhouetteViewHolder
     @Override
     public void onBindViewHolder(SilhouetteViewHolder holder, final int position) {
         Log.d("ash3734",position+"silhouettePosition");
-        // Holders are recycled, so each branch clears the backgrounds that the other branch sets.
+        // Holders are recycled, so each branch clears the backgrounds, the Glide image and the
+        // check marks that the other branch sets.
         if(position == 0){
             holder.imageViewNon.setBackground(ContextCompat.getDrawable(context, datas.get(position).image));
             holder.imageView.setBackgroundResource(0);
+            Glide.clear(holder.imageView);
             holder.relativeLayoutParent.setBackgroundResource(0);
             if(datas.get(position).select){
                 holder.imageViewSelect.setVisibility(View.VISIBLE);
@@ -67,6 +69,7 @@ public class SilhouetteAdapter extends RecyclerView.Adapter<SilhouetteViewHolder
             }else{
                 holder.imageViewSelect.setVisibility(View.GONE);
             }
+            holder.imageViewOriginalSelect.setVisibility(View.GONE);
         }
         // Rotation is set on every bind because recycled holders keep their last rotation. A
         // change to rotation shows only on rows bound after it.

@@ -194,7 +194,7 @@ public class ZoomLayout extends FrameLayout implements ScaleGestureDetector.OnSc
         midpointY = dy + child().getHeight()/2;
 
         // Keeps the midpoint within 0..getWidth(). For a 200-wide child in a 1080-wide layout, dx
-        // stays within -100..980. midpointX and midpointY keep their unclamped values.
+        // stays within -100..980. midpointX and midpointY are then set from the clamped offsets.
         if (midpointX < 0) {
             dx = -child().getWidth() / 2;
         }
@@ -207,6 +207,8 @@ public class ZoomLayout extends FrameLayout implements ScaleGestureDetector.OnSc
         if (midpointY > pMaxHeight){
             dy = pMaxHeight - child().getHeight() / 2;
         }
+        midpointX = dx + child().getWidth()/2;
+        midpointY = dy + child().getHeight()/2;
         // dx dy 갱신
     }
 
@@ -283,9 +285,8 @@ public class ZoomLayout extends FrameLayout implements ScaleGestureDetector.OnSc
         Log.d("mamdxdy", "child "+child().getTranslationX()+"  "+child().getTranslationY());
         child().setScaleX(scale);
         child().setScaleY(scale);
-        // Compares the unclamped midpoint from innerArea. A drag past the edge therefore leaves
-        // the child at its last applied position rather than at the clamped one, while scale is
-        // still applied.
+        // Compares the midpoint from innerArea, which is already clamped, so a drag past the edge
+        // leaves the child at the clamped position that UP then saves. Scale is always applied.
         if(midpointX < 0||midpointX> getWidth()||midpointY < pMinHeight||midpointY > pMaxHeight){
 
         }else {

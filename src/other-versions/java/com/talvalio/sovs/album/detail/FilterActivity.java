@@ -206,7 +206,8 @@ public class FilterActivity extends AppCompatActivity {
         ImageViewTouched();
 
         // The image is decoded only once the GL surface exists. It is requested at half the view's
-        // width and height, and calculateInSampleSize then picks the downsampling. Any exception
+        // width and height, and calculateInSampleSize then picks the downsampling. The chosen
+        // filter is set again with it, because a pause releases the view's handler. Any exception
         // is only logged, leaving the preview without an image.
         mImageView.setSurfaceCreatedCallback(new ImageGLSurfaceView.OnSurfaceCreatedCallback() {
 
@@ -215,6 +216,7 @@ public class FilterActivity extends AppCompatActivity {
                 try{
                     File Imgfile = new File(imagepath);
                     mImageView.setImageBitmap(decodeSampledBitmapFromResource(Imgfile, mImageView.getWidth()/2, mImageView.getHeight()/2));
+                    mImageView.setFilterWithConfig(CameraActivity.EFFECT_CONFIGS[filterNum]);
                 }catch(Exception e){
                     Log.d("dev0001", String.valueOf(e.getMessage()));
                     e.printStackTrace();

@@ -125,6 +125,7 @@ public class ImageDetailActivity extends AppCompatActivity implements View.OnCli
             // position to the loaded pages.
             viewPager.setCurrentItem(imagePosition);
         } catch (Exception e) {
+            e.printStackTrace();
         }
 
 
@@ -159,6 +160,8 @@ public class ImageDetailActivity extends AppCompatActivity implements View.OnCli
                 break;
             case R.id.filter:
                 //! 4.filter 버튼 클릭시 현재 thumbnail 정보 intent 에 실어서 넘겨줌
+                // After the last photo is deleted there is no page to filter or delete.
+                if (albumImageDatas.isEmpty()) break;
                 Log.d("mamst", "onCreate: "+albumImageDatas.get(viewPager.getCurrentItem()));
                 Intent intent2  = new Intent(getApplicationContext(),FilterActivity.class);
                 // The path of the page now on screen is sent. imagePosition is still the page
@@ -170,6 +173,7 @@ public class ImageDetailActivity extends AppCompatActivity implements View.OnCli
                 break;
             case R.id.trash:
                 //! 5.trash 버튼 클릭시 삭제 확인 대화상자 띄움
+                if (albumImageDatas.isEmpty()) break;
                 deleteFil();
                 break;
         }
@@ -208,10 +212,11 @@ public class ImageDetailActivity extends AppCompatActivity implements View.OnCli
                 albumImageDatas.remove(curItem);
 
                 mPagerAdapter.resetAdapter(albumImageDatas,viewPager,curItem);
-                // Deleting the first page moves to page 1; otherwise the page before the deleted
-                // one is shown, e.g. deleting page 3 shows page 2.
+                // Deleting the first page stays on page 0, which now holds the next photo;
+                // otherwise the page before the deleted one is shown, e.g. deleting page 3 shows
+                // page 2.
                 if (curItem == 0) {
-                    viewPager.setCurrentItem(1);
+                    viewPager.setCurrentItem(0);
                 } else {
                     viewPager.setCurrentItem(curItem-1);
                 }
