@@ -88,8 +88,8 @@ class CameraCaptureTest : CameraScreen() {
         // the camera goes away, so the first shot brings no picture
         fragment.fotoapparat.stop()
         tap(R.id.button_capture)
-        Thread.sleep(500)
-        idle()
+        // the empty result reaches the main thread, then the processing on Rx's scheduler
+        repeat(40) { Thread.sleep(50); idle() }
         fragment.fotoapparat.start()
         tap(R.id.button_capture)
         awaitPhotos(1)
