@@ -84,15 +84,18 @@ object EditHelper {
                     projection, MediaStore.Images.ImageColumns.DATA + " = ?",
                     arrayOf(filePath), null)
             if (cursor != null) {
-                if (cursor.moveToFirst()) {
-                    val id = cursor.getLong(
-                        cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns._ID))
-                    val deleteUri = ContentUris.withAppendedId(
-                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id)
-                    context.contentResolver.delete(deleteUri, null, null)
+                try {
+                    if (cursor.moveToFirst()) {
+                        val id = cursor.getLong(
+                            cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns._ID))
+                        val deleteUri = ContentUris.withAppendedId(
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id)
+                        context.contentResolver.delete(deleteUri, null, null)
+                    }
+                } finally {
+                    // The cursor is closed whether or not a row matched or the delete threw.
+                    cursor.close()
                 }
-                // The cursor is closed whether or not a row matched.
-                cursor.close()
             }
         } catch (e: Exception) {
             e.printStackTrace()

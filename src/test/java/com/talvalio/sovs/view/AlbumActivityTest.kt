@@ -1,7 +1,10 @@
 package com.talvalio.sovs.view
 
 import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.media.ExifInterface
@@ -24,9 +27,12 @@ import com.talvalio.sovs.resetViewModelFactory
 import com.talvalio.sovs.waitFor
 import com.talvalio.sovs.view.album.AlbumAdapter
 import com.talvalio.sovs.view.album.AlbumViewModel
+import com.talvalio.sovs.view.album.edit.EditFragment
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -46,6 +53,9 @@ class AlbumActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var sovs: File
     private lateinit var trip: File
+
+    @After
+    fun resetRx() = RxJavaPlugins.reset()
 
     @Before
     fun host() {
@@ -99,6 +109,7 @@ class AlbumActivityTest {
 
     @Test
     fun bucketsAreCountedByFolderAndAllPicturesShowsEveryPhotoAgain() {
+        val store = Robolectric.setupContentProvider(CursorKeepingMediaStore::class.java, "media")
         val other = File(Environment.getExternalStorageDirectory(), "Backup/SOVS")
         val photos = listOf(jpeg(sovs, "a.jpg", 40_000), jpeg(other, "b.jpg", 30_000),
             jpeg(sovs, "c.jpg", 20_000), jpeg(trip, "d.jpg", 10_000)).map { it.path }.reversed()
@@ -120,6 +131,7 @@ class AlbumActivityTest {
         album.onBackPressed()
         assertTrue(album.isFinishing)
         assertEquals(R.anim.nav_slide_down, shadowOf(album).pendingTransitionExitAnimationResourceId)
+        waitFor("every cursor closed") { store.allClosed() }
     }
 
     @Test
@@ -171,6 +183,26 @@ class AlbumActivityTest {
         assertEquals(second, albumVm.currentAlbumItem.value)
         album.findViewById<View>(R.id.button_edit_pop).performClick()
         assertTrue(album.isFinishing)
+    }
+
+    @Test
+    fun aPhotoDeletedElsewhereLeavesTheEditScreenRunning() {
+        val gone = jpeg(sovs, "a.jpg", 10_000)
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { synchronized(errors) { errors += it } }
+        val album = openAlbumFromCamera(takePhoto = false)
+        openEdit(album, 0)
+        gone.delete()
+        album.findViewById<View>(R.id.button_filter).performClick()
+        val filters = album.findViewById<RecyclerView>(R.id.recyclerView_filter_edit)
+        waitFor("filters") { filters.isShown && filters.childCount > 1 }
+        filters.getChildAt(1).performClick()
+        val intensity = album.findViewById<SeekBar>(R.id.seekBar_filter_intensity)
+        intensity.progress = 40
+        shadowOf(intensity).onSeekBarChangeListener.onStopTrackingTouch(intensity)
+        // both renders fail: they are either logged or left unhandled
+        waitFor("renders") { synchronized(errors) { errors.size } + ShadowLog.getLogsForTag(EditFragment.TAG).size >= 2 }
+        assertEquals(emptyList<Throwable>(), errors)
     }
 
     @Test
@@ -231,4 +263,27 @@ class AlbumActivityTest {
             ExifInterface(path).apply { setAttribute(ExifInterface.TAG_ORIENTATION, "$orientation"); saveAttributes() }
             setLastModified(System.currentTimeMillis() - age)
         }
+}
+
+/** The media-store stand-in, keeping each cursor it hands out so a test can see that the app closes them. */
+class CursorKeepingMediaStore : ContentProvider() {
+    private val store = MediaStoreProvider().apply { onCreate() }
+    private val cursors = mutableListOf<Cursor>()
+
+    override fun onCreate() = true
+
+    @Synchronized
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?) =
+        store.query(uri, projection, selection, selectionArgs, sortOrder).also { cursors += it }
+
+    @Synchronized
+    fun allClosed() = cursors.all { it.isClosed }
+
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?) = store.delete(uri, selection, selectionArgs)
+
+    override fun getType(uri: Uri): String? = null
+
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?) = 0
 }

@@ -85,7 +85,7 @@ class AlbumFragment : Fragment() {
 
     private fun listenViewModel() {
         mViewModel.run {
-            clickGallerySelect.observe(this@AlbumFragment, Observer {
+            clickGallerySelect.observe(viewLifecycleOwner, Observer {
                 it.getContentIfNotHandled()?.run {
                     // Expanded goes to hidden, and every other state goes to expanded.
                     mBottomSheetBehavior.state = if (mBottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
@@ -96,7 +96,7 @@ class AlbumFragment : Fragment() {
                 }
             })
 
-            clickAlbumItem.observe(this@AlbumFragment, Observer {
+            clickAlbumItem.observe(viewLifecycleOwner, Observer {
                 it.getContentIfNotHandled()?.run {
                     val (albumItem, imageView) = this
 
@@ -113,7 +113,7 @@ class AlbumFragment : Fragment() {
                 }
             })
 
-            clickCloseButton.observe(this@AlbumFragment, Observer {
+            clickCloseButton.observe(viewLifecycleOwner, Observer {
                 it.getContentIfNotHandled()?.run {
                     // Throws if the fragment is no longer attached to an activity.
                     ActivityHelper.popActivityWithoutTransition(activity!!)

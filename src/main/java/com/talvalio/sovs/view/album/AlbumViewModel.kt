@@ -38,6 +38,7 @@ class AlbumViewModel(private val mApplication: Application) : AndroidViewModel(m
      */
     private var ALL_PICTURE_GALLERY_ID: Int = 0
     private var mDisposable: Disposable? = null
+    private var mAlbumDisposable: Disposable? = null
 
     val galleryItems = MutableLiveData<Set<GalleryItem>>()
     val currentGalleryItem = MutableLiveData<GalleryItem>()
@@ -103,7 +104,9 @@ class AlbumViewModel(private val mApplication: Application) : AndroidViewModel(m
                         KEY_URI, arrayOf(KEY_IMAGE_ID), "$KEY_BUCKET_ID = ?", arrayOf("$bucketId"), null
                     )
                     it.onNext(GalleryItem(bucketId, bucketName, galleryCursor.count))
+                    galleryCursor.close()
                 }
+                cursor.close()
                 it.onComplete()
             })
             .subscribeOn(Schedulers.computation())
@@ -117,7 +120,9 @@ class AlbumViewModel(private val mApplication: Application) : AndroidViewModel(m
     }
 
     private fun loadAlbum() {
-        mDisposable = Single
+        // A load still running for another gallery is dropped, so it cannot overwrite this one.
+        mAlbumDisposable?.dispose()
+        mAlbumDisposable = Single
             .fromCallable {
                 val projection = arrayOf(KEY_IMAGE_ID, KEY_IMAGE_PATH)
                 val cursor: Cursor? =
@@ -129,6 +134,7 @@ class AlbumViewModel(private val mApplication: Application) : AndroidViewModel(m
                     val imagePath = cursor.getString(cursor.getColumnIndexOrThrow(KEY_IMAGE_PATH))
                     list += AlbumItem(imageId, imagePath)
                 }
+                cursor.close()
                 list
             }
             .subscribeOn(Schedulers.io())
@@ -137,7 +143,8 @@ class AlbumViewModel(private val mApplication: Application) : AndroidViewModel(m
     }
 
     private fun loadAlbumWithGalleryId(galleryId: Int) {
-        mDisposable = Single
+        mAlbumDisposable?.dispose()
+        mAlbumDisposable = Single
             .fromCallable {
                 val projection = arrayOf(KEY_IMAGE_ID, KEY_IMAGE_PATH)
                 val selection = "$KEY_BUCKET_ID = ?"
@@ -152,6 +159,7 @@ class AlbumViewModel(private val mApplication: Application) : AndroidViewModel(m
                     val imagePath = c.getString(c.getColumnIndexOrThrow(KEY_IMAGE_PATH))
                     list += AlbumItem(imageId, imagePath)
                 }
+                c.close()
                 list
             }
             .subscribeOn(Schedulers.io())
@@ -161,13 +169,14 @@ class AlbumViewModel(private val mApplication: Application) : AndroidViewModel(m
 
 
     /**
-     * Disposes only the subscription last stored in mDisposable.
+     * Disposes the gallery scan and the album load; resume starts both again.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun stopLoadPhotos() {
         mDisposable?.let {
             it.dispose()
         }
+        mAlbumDisposable?.dispose()
     }
 
     fun onClickGallerySelect() {

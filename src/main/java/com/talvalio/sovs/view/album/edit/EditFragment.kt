@@ -278,7 +278,8 @@ class EditFragment : Fragment() {
         // 원본 bitmap, 결과를 받은 뒤 recycle
         lateinit var rotatedBitmap: Bitmap
 
-        Single.fromCallable(object : Callable<Bitmap?> {
+        // Kept in mDisposable so that a render still running when the view goes is dropped.
+        mDisposable?.add(Single.fromCallable(object : Callable<Bitmap?> {
             override fun call(): Bitmap? {
                 mAlbumViewModel.currentAlbumItem.value?.let {
                     // Samples the photo down to about half the screen width in each dimension,
@@ -324,7 +325,7 @@ class EditFragment : Fragment() {
                     view?.setImageBitmap(bitmap)
                     System.gc()
                 }
-            })
+            }, Consumer { Log.e(TAG, it.message) }))
     }
 
     /**
@@ -335,7 +336,7 @@ class EditFragment : Fragment() {
         // 원본 bitmap, 결과를 받은 뒤 recycle
         lateinit var rotatedBitmap: Bitmap
 
-        Single.fromCallable(object : Callable<Bitmap?> {
+        mDisposable?.add(Single.fromCallable(object : Callable<Bitmap?> {
             override fun call(): Bitmap? {
                 mAlbumViewModel.currentAlbumItem.value?.let {
                     // 해당 사진 회전 수행
@@ -378,7 +379,7 @@ class EditFragment : Fragment() {
                     view?.setImageBitmap(bitmap)
                     System.gc()
                 }
-            })
+            }, Consumer { Log.e(TAG, it.message) }))
     }
 
 }
