@@ -2,8 +2,10 @@ package com.talvalio.sovs
 
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import io.reactivex.plugins.RxJavaPlugins
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.Collections
 
 /**
  * The view models' factory keeps the first Application of the JVM, while each Robolectric test has
@@ -23,3 +25,7 @@ fun waitFor(what: String, done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
     }
 }
+
+/** Collects the errors Rx would hand to the thread's uncaught-exception handler, until RxJavaPlugins.reset(). */
+fun collectRxErrors(): List<Throwable> =
+    Collections.synchronizedList(mutableListOf<Throwable>()).also { errors -> RxJavaPlugins.setErrorHandler { errors += it } }

@@ -22,6 +22,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.talvalio.sovs.R
+import com.talvalio.sovs.collectRxErrors
 import com.talvalio.sovs.host.MediaStoreProvider
 import com.talvalio.sovs.resetViewModelFactory
 import com.talvalio.sovs.waitFor
@@ -188,8 +189,7 @@ class AlbumActivityTest {
     @Test
     fun aPhotoDeletedElsewhereLeavesTheEditScreenRunning() {
         val gone = jpeg(sovs, "a.jpg", 10_000)
-        val errors = mutableListOf<Throwable>()
-        RxJavaPlugins.setErrorHandler { synchronized(errors) { errors += it } }
+        val errors = collectRxErrors()
         val album = openAlbumFromCamera(takePhoto = false)
         openEdit(album, 0)
         gone.delete()
@@ -201,7 +201,7 @@ class AlbumActivityTest {
         intensity.progress = 40
         shadowOf(intensity).onSeekBarChangeListener.onStopTrackingTouch(intensity)
         // both renders fail: they are either logged or left unhandled
-        waitFor("renders") { synchronized(errors) { errors.size } + ShadowLog.getLogsForTag(EditFragment.TAG).size >= 2 }
+        waitFor("renders") { errors.size + ShadowLog.getLogsForTag(EditFragment.TAG).size >= 2 }
         assertEquals(emptyList<Throwable>(), errors)
     }
 

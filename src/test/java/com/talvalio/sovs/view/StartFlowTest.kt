@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.karumi.dexter.DexterActivity
 import com.talvalio.sovs.R
+import com.talvalio.sovs.collectRxErrors
 import com.talvalio.sovs.resetViewModelFactory
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
@@ -135,8 +136,7 @@ class StartFlowTest {
     @Test
     fun leavingDuringTheSplashOpensNothing() {
         prefs.edit().putBoolean("KEY_FIRST_RUN", true).commit()
-        val errors = mutableListOf<Throwable>()
-        RxJavaPlugins.setErrorHandler { errors += it }
+        val errors = collectRxErrors()
         launch()
         controller.pause().stop().destroy()
         passSplash()

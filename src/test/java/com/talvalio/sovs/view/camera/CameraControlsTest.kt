@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.talvalio.sovs.R
+import com.talvalio.sovs.collectRxErrors
 import com.talvalio.sovs.data.Camera
-import io.reactivex.plugins.RxJavaPlugins
 import jp.co.cyberagent.android.gpuimage.GPUImageView
 import org.junit.Assert.*
 import org.junit.Test
@@ -59,8 +59,7 @@ class CameraControlsTest : CameraScreen() {
     @Test
     fun aFailedSwitchStillUncoversThePreview() {
         start()
-        val errors = mutableListOf<Throwable>()
-        RxJavaPlugins.setErrorHandler { errors += it }
+        val errors = collectRxErrors()
         // the front camera is busy when the switch opens it
         val front = fragment.frontCamera
         var busy = true
