@@ -89,8 +89,10 @@ public abstract class CustomOrientationEventListener extends OrientationEventLis
 
         } else {
             //! 세로 모드(원상태)
-            newOrientation = 0;
-            rotation = ROTATION_O;
+            if (rotation != ROTATION_O) {
+                newOrientation = 0;
+                rotation = ROTATION_O;
+            }
         }
 
 

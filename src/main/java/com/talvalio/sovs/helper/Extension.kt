@@ -79,8 +79,9 @@ fun View.onClick(listener: () -> Unit) {
 fun Context.getBitmapFromAsset(filePath: String): Bitmap? {
     val assetManager = assets
     return try {
-        val istr = assetManager.open(filePath)
-        BitmapFactory.decodeStream(istr)
+        assetManager.open(filePath).use { istr ->
+            BitmapFactory.decodeStream(istr)
+        }
     } catch (e: IOException) {
         null
     }

@@ -25,6 +25,7 @@ import com.talvalio.sovs.view.camera.CameraFragment
 import com.talvalio.sovs.view.camera.CameraRatio
 
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
@@ -128,6 +129,7 @@ class StickerView @JvmOverloads constructor(
                         // Each quick second tap re-enables flipping 200 ms later, even when
                         // isCanFlip blocked this one, so a burst of taps flips once.
                         flipDisposable = Single.timer(200, TimeUnit.MILLISECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe { _ ->
                                 isCanFlip = true
                             }
@@ -158,6 +160,7 @@ class StickerView @JvmOverloads constructor(
                 if (preventMoveDisposable == null) {
                     isCanMove = false
                     preventMoveDisposable = Single.timer(200, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { _ ->
                             isCanMove = true
                             preventMoveDisposable?.dispose()

@@ -148,6 +148,7 @@ class CameraViewModel(private val mApplication : Application) : AndroidViewModel
 
     private val CAPTURE_DELAY = 500L
 
+    @Volatile
     private var isCaptureReady = true
 
     val requestFilteredPreview = MutableLiveData<Event<Boolean>>()
@@ -821,6 +822,8 @@ class CameraViewModel(private val mApplication : Application) : AndroidViewModel
     override fun onCleared() {
         super.onCleared()
         mFotoapparat = null
+        captureSoundMediaPlayer?.release()
+        captureSoundMediaPlayer = null
     }
 
 }

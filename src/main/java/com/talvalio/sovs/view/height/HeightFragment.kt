@@ -41,7 +41,7 @@ class HeightFragment : Fragment() {
             layoutManager = LinearLayoutManager(context)
         }
         // Acts only when the event yields non-null content. The index is saved before navigating.
-        mViewModel.okEvent.observe(this, Observer { event ->
+        mViewModel.okEvent.observe(viewLifecycleOwner, Observer { event ->
             event.getContentIfNotHandled()?.let { itemIndex ->
                 saveHeightSetting(itemIndex)
                 // If KEY_FIRST_RUN is true, go back. If it is false, missing, or there is no

@@ -19,12 +19,15 @@ import com.talvalio.sovs.helper.saveSPBoolean
 
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
 class SplashFragment : Fragment(), PermissionListener {
 
     private lateinit var mContainer: ViewGroup
+
+    private var mRoutingDisposable: Disposable? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -38,6 +41,11 @@ class SplashFragment : Fragment(), PermissionListener {
         checkPermissions();
 
         return mContainer
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mRoutingDisposable?.dispose()
     }
 
     private fun checkPermissions() {
@@ -54,9 +62,9 @@ class SplashFragment : Fragment(), PermissionListener {
 
     @SuppressLint("CheckResult")
     override fun onPermissionGranted() {
-        // Routing waits 300 ms and then runs on the main thread. The fragment may be detached by
-        // then, so context is checked before each use.
-        Single.timer(300L, TimeUnit.MILLISECONDS)
+        // Routing waits 300 ms and then runs on the main thread. The timer is disposed with the
+        // view, and a new view asks for the permissions again.
+        mRoutingDisposable = Single.timer(300L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // If KEY_FIRST_RUN is unset, go to login. If KEY_RE_LOGIN is set, go to login
