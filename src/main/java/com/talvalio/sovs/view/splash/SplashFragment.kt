@@ -1,6 +1,5 @@
 package com.talvalio.sovs.view.splash
 
-import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -60,7 +59,6 @@ class SplashFragment : Fragment(), PermissionListener {
         findNavController().navigate(R.id.action_splashFragment_to_loginFragment)
     }
 
-    @SuppressLint("CheckResult")
     override fun onPermissionGranted() {
         // Routing waits 300 ms and then runs on the main thread. The timer is disposed with the
         // view, and a new view asks for the permissions again.
