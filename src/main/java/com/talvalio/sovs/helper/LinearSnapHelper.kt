@@ -16,10 +16,9 @@ fun getSnapHelper(): LinearSnapHelper {
             if (layoutManager == null) {
                 throw NullPointerException()
             }
-            // -1 means there is no snap target.
-            val centerView = findSnapView(layoutManager) ?: return -1
+            val centerView = findSnapView(layoutManager) ?: return RecyclerView.NO_POSITION
             val position = layoutManager.getPosition(centerView)
-            var targetPosition = -1
+            var targetPosition = RecyclerView.NO_POSITION
             if (layoutManager.canScrollHorizontally()) {
                 // Zero velocity counts as forward.
                 targetPosition = if (velocityX < 0) {

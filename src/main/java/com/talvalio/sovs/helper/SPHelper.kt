@@ -18,36 +18,36 @@ object SPHelper {
  * asynchronously.
  */
 fun Context.saveSPString(key: String, value: String) {
-    getSharedPreferences(packageName, 0).edit().putString(key, value).apply()
+    getSharedPreferences(packageName, Context.MODE_PRIVATE).edit().putString(key, value).apply()
 }
 
 fun Context.saveSPFloat(key: String, value: Float) {
-    getSharedPreferences(packageName, 0).edit().putFloat(key, value).apply()
+    getSharedPreferences(packageName, Context.MODE_PRIVATE).edit().putFloat(key, value).apply()
 }
 
 fun Context.saveSPBoolean(key: String, value: Boolean) {
-    getSharedPreferences(packageName, 0).edit().putBoolean(key, value).apply()
+    getSharedPreferences(packageName, Context.MODE_PRIVATE).edit().putBoolean(key, value).apply()
 }
 
 fun Context.saveSPInt(key: String, value: Int) {
-    getSharedPreferences(packageName, 0).edit().putInt(key, value).apply()
+    getSharedPreferences(packageName, Context.MODE_PRIVATE).edit().putInt(key, value).apply()
 }
 
 fun Context.getSPString(key: String): String? {
-    return getSharedPreferences(packageName, 0).getString(key, null)
+    return getSharedPreferences(packageName, Context.MODE_PRIVATE).getString(key, null)
 }
 
 /**
  * A missing float reads as 0.5. Missing booleans read false, ints 0, and strings null.
  */
 fun Context.getSPFloat(key: String): Float {
-    return getSharedPreferences(packageName, 0).getFloat(key, 0.5f)
+    return getSharedPreferences(packageName, Context.MODE_PRIVATE).getFloat(key, 0.5f)
 }
 
 fun Context.getSPBoolean(key: String): Boolean {
-    return getSharedPreferences(packageName, 0).getBoolean(key, false)
+    return getSharedPreferences(packageName, Context.MODE_PRIVATE).getBoolean(key, false)
 }
 
 fun Context.getSPInt(key: String): Int {
-    return getSharedPreferences(packageName, 0).getInt(key, 0)
+    return getSharedPreferences(packageName, Context.MODE_PRIVATE).getInt(key, 0)
 }

@@ -165,7 +165,7 @@ class AlbumActivityTest {
         waitFor("saved") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.save_complete) }
         val copy = sovs.listFiles()!!.single { it != turned && it != plain }
         assertEquals(ExifInterface.ORIENTATION_ROTATE_90,
-            ExifInterface(copy.path).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0))
+            ExifInterface(copy.path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED))
 
         album.findViewById<View>(R.id.button_share).performClick()
         val chooser = shadowOf(album).nextStartedActivity

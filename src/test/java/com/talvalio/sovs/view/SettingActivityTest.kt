@@ -1,6 +1,7 @@
 package com.talvalio.sovs.view
 
 import android.Manifest
+import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -36,7 +37,7 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val prefs = app.getSharedPreferences(app.packageName, 0)
+    private val prefs = app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE)
     private val switches = intArrayOf(R.id.switch_auto_floating, R.id.switch_retain_silhouette,
         R.id.switch_watermark, R.id.switch_mute, R.id.switch_original)
 

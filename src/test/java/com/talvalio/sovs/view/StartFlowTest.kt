@@ -1,6 +1,7 @@
 package com.talvalio.sovs.view
 
 import android.Manifest
+import android.content.Context
 import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.graphics.drawable.GradientDrawable
@@ -43,7 +44,7 @@ import java.util.concurrent.TimeUnit
 class StartFlowTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val prefs = app.getSharedPreferences(app.packageName, 0)
+    private val prefs = app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE)
     private val timer = TestScheduler()
     private lateinit var controller: ActivityController<SubActivity>
     private val activity get() = controller.get()

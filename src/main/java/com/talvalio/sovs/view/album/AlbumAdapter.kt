@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
+import com.talvalio.sovs.BR
 import com.talvalio.sovs.databinding.ItemAlbumBinding
 import com.talvalio.sovs.helper.getDP
 import com.talvalio.sovs.helper.displaySize
@@ -28,8 +29,7 @@ class AlbumAdapter(val viewModel: AlbumViewModel) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: Any) {
-            // 8 is the generated binding id of the item variable
-            binding.setVariable(8, item)
+            binding.setVariable(BR.albumItem, item)
         }
     }
 
@@ -62,7 +62,7 @@ class AlbumAdapter(val viewModel: AlbumViewModel) :
 
         // transitionName exists only from API 21; the position makes each name unique so a
         // shared-element transition can match this cell.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             (holder.binding as ItemAlbumBinding).imageViewAlbumItem.transitionName =
                 "transition$position"
         }

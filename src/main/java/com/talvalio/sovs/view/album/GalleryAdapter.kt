@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 
+import com.talvalio.sovs.BR
 import com.talvalio.sovs.databinding.ItemGalleryBinding
 
 class GalleryAdapter(val viewModel: ViewModel) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -36,9 +37,8 @@ class GalleryAdapter(val viewModel: ViewModel) : RecyclerView.Adapter<RecyclerVi
 
     inner class GalleryViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: Any) {
-            // Generated binding variable ids for the view model and the item
-            binding.setVariable(5, viewModel)
-            binding.setVariable(7, item)
+            binding.setVariable(BR.vm, viewModel)
+            binding.setVariable(BR.galleryItem, item)
             // Applies the bindings now instead of on the next frame, so a recycled row never shows
             // the previous item.
             binding.executePendingBindings()

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
+import com.talvalio.sovs.BR
 import com.talvalio.sovs.R
 import com.talvalio.sovs.data.CameraItem
 import com.talvalio.sovs.data.FilterItem
@@ -36,7 +37,7 @@ class CameraAdapter(private val viewModel: ViewModel) : RecyclerView.Adapter<Rec
         }
 
         if ( viewModel is CameraViewModel ) {
-            binding.setVariable(5, viewModel)
+            binding.setVariable(BR.vm, viewModel)
         }
 
         // Integer division throughout. For example, a bottom container of 400 px gives
@@ -154,7 +155,7 @@ class CameraAdapter(private val viewModel: ViewModel) : RecyclerView.Adapter<Rec
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: Any) {
-            binding.setVariable(1, item)
+            binding.setVariable(BR.filterItem, item)
 
             binding.executePendingBindings()
         }
@@ -164,7 +165,7 @@ class CameraAdapter(private val viewModel: ViewModel) : RecyclerView.Adapter<Rec
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: Any) {
-            binding.setVariable(11, item)
+            binding.setVariable(BR.silhouetteItem, item)
 
             binding.executePendingBindings()
         }

@@ -347,7 +347,7 @@ class CameraFragment : Fragment(), OnBackPressedListener {
         }
     }
 
-    private var currentRecyclerViewScrollState = 0
+    private var currentRecyclerViewScrollState = RecyclerView.SCROLL_STATE_IDLE
 
     private var selectedMiddleItemEnable : Boolean = false
 

@@ -1,6 +1,7 @@
 package com.talvalio.sovs.view.camera
 
 import android.Manifest.permission.*
+import android.content.Context
 import android.graphics.BitmapFactory
 import android.media.ExifInterface
 import android.os.Environment
@@ -36,7 +37,7 @@ abstract class CameraScreen {
         .childFragmentManager.fragments[0] as CameraFragment
     protected val vm get() = fragment.mViewModel
     protected val binding get() = fragment.mBinding
-    protected val prefs get() = app.getSharedPreferences(app.packageName, 0)
+    protected val prefs get() = app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE)
     protected val selectedSilhouette get() = vm.selectedSilhouetteItem.value
     protected fun silhouettes(tab: Int) = SilhouetteItem.silhouetteArrays[tab]
 

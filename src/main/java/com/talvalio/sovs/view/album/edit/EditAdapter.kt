@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.talvalio.sovs.BR
 import com.talvalio.sovs.databinding.ItemEditPictureBinding
 import com.talvalio.sovs.view.album.AlbumItem
 import com.talvalio.sovs.view.album.AlbumViewModel
@@ -51,8 +52,7 @@ class EditAdapter(
     inner class EditViewHolder(val binding: ViewDataBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: Any) {
-            // data binding variable id of the item
-            binding.setVariable(2, item)
+            binding.setVariable(BR.item, item)
             binding.executePendingBindings()
         }
     }

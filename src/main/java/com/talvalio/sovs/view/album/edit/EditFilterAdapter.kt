@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.talvalio.sovs.BR
 import com.talvalio.sovs.R
 import com.talvalio.sovs.data.FilterItem
 import com.talvalio.sovs.databinding.ItemFilterAlbumBinding
@@ -78,8 +79,7 @@ class EditFilterAdapter(private val mViewModel: EditViewModel) :
     inner class FilterAlbumViewHolder(val binding: ViewDataBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: FilterItem) {
-            // data binding variable id of the item
-            binding.setVariable(1, item)
+            binding.setVariable(BR.filterItem, item)
             binding.executePendingBindings()
         }
     }

@@ -3,6 +3,7 @@ package com.talvalio.sovs.view.album.edit
 import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.graphics.Bitmap
+import android.media.ExifInterface
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -124,8 +125,8 @@ class EditFragment : Fragment() {
                 override fun onSnapPositionChange(position: Int) {
                     // 가운데서 보이고 있는 position 변경
                     try {
-                        // -1 means no view is snapped, so the current item is left as it was.
-                        if (position != -1) {
+                        // With no view snapped, the current item is left as it was.
+                        if (position != RecyclerView.NO_POSITION) {
                             mAlbumViewModel.currentAlbumItem.value =
                                 mAlbumViewModel.albumItems.value!![position]
                         }
@@ -288,10 +289,10 @@ class EditFragment : Fragment() {
                     val exifRotation = it.path.getExifRotation()
 
                     // 해당 사진 회전 수행
-                    rotatedBitmap = if ((exifRotation ?: 1) == 1) {
+                    rotatedBitmap = if ((exifRotation ?: ExifInterface.ORIENTATION_NORMAL) == ExifInterface.ORIENTATION_NORMAL) {
                         decodeBitmap
                     } else {
-                        decodeBitmap.rotate((exifRotation ?: 1).exifToDegrees().toFloat())
+                        decodeBitmap.rotate((exifRotation ?: ExifInterface.ORIENTATION_NORMAL).exifToDegrees().toFloat())
                     }
 
                     // The stored intensity is divided by 100, with 0.5 when none is set.
@@ -346,10 +347,10 @@ class EditFragment : Fragment() {
                         CameraFragment.mScreenWidth / 2
                     ).run {
                         val exifRotation = it.path.getExifRotation()
-                        if ((exifRotation ?: 1) == 1) {
+                        if ((exifRotation ?: ExifInterface.ORIENTATION_NORMAL) == ExifInterface.ORIENTATION_NORMAL) {
                             this
                         } else {
-                            rotate((exifRotation ?: 1).exifToDegrees().toFloat())
+                            rotate((exifRotation ?: ExifInterface.ORIENTATION_NORMAL).exifToDegrees().toFloat())
                         }
                     }
 
