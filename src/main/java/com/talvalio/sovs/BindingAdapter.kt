@@ -223,8 +223,7 @@ fun ImageView.setImageResource(resource: Int) {
 fun RecyclerView.setGalleryItems(items: MutableLiveData<Set<GalleryItem>>) {
     val adapter = this.adapter as GalleryAdapter
     // The adapter gets the set's iteration order.
-    val list = items.value?.toList() ?: emptyList()
-    adapter.galleryItems = list
+    adapter.galleryItems = items.value?.toList() ?: emptyList()
     this.adapter?.notifyDataSetChanged()
 }
 

@@ -11,7 +11,6 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter
  * NullPointerException.
  */
 fun FilterItem.getGPUImageLookupFilter(context: Context, intensity: Float): GPUImageLookupFilter {
-    val item = this.resId
     return GPUImageLookupFilter().apply {
         bitmap = BitmapFactory.decodeResource(context.resources, lookupId!!)
         setIntensity(intensity)

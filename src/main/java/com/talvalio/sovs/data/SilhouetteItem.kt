@@ -84,8 +84,7 @@ data class SilhouetteItem(
          * ArrayIndexOutOfBoundsException.
          */
         fun getItemIndexWithTabIndex(tabIndex: Int, item: SilhouetteItem) : Int? {
-            val targetArrayIndex = silhouetteArrays[tabIndex]
-            val index = targetArrayIndex.indexOf(item)
+            val index = silhouetteArrays[tabIndex].indexOf(item)
             if(index == -1) // not exist
                 return null
             return index

@@ -28,10 +28,9 @@ import jp.co.cyberagent.android.gpuimage.GPUImage
 fun String.getExifRotation(): Int? {
     if (!File(this).exists()) return null
 
-    val exif = ExifInterface(this).run {
+    return ExifInterface(this).run {
         getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
     }
-    return exif
 }
 
 /**

@@ -77,9 +77,8 @@ fun View.onClick(listener: () -> Unit) {
  * Returns null when the asset cannot be opened or decoded.
  */
 fun Context.getBitmapFromAsset(filePath: String): Bitmap? {
-    val assetManager = assets
     return try {
-        assetManager.open(filePath).use { istr ->
+        assets.open(filePath).use { istr ->
             BitmapFactory.decodeStream(istr)
         }
     } catch (e: IOException) {

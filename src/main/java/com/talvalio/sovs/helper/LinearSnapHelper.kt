@@ -1,6 +1,5 @@
 package com.talvalio.sovs.helper
 
-import android.view.View
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 

@@ -34,7 +34,6 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import com.talvalio.sovs.R
 import com.talvalio.sovs.data.Camera
-import com.talvalio.sovs.data.CameraItem
 import com.talvalio.sovs.data.FilterItem
 import com.talvalio.sovs.data.ScreenMode
 import com.talvalio.sovs.data.SeekBarState
@@ -57,8 +56,6 @@ import io.fotoapparat.configuration.CameraConfiguration
 import io.fotoapparat.parameter.ScaleType
 import io.fotoapparat.preview.Frame
 import io.fotoapparat.selector.*
-import io.fotoapparat.view.CameraRenderer
-import io.fotoapparat.view.FocalPointSelector
 import io.fotoapparat.view.OnFocusViewListener
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -198,8 +195,8 @@ class CameraFragment : Fragment(), OnBackPressedListener {
 
         fotoapparat = Fotoapparat(
             context = context!!,
-            focusView = mBinding.focusView as FocalPointSelector,
-            view = mBinding.cameraView as CameraRenderer,
+            focusView = mBinding.focusView,
+            view = mBinding.cameraView,
             scaleType = ScaleType.CenterInside,
             lensPosition = activeCamera.lensPosition,
             cameraConfiguration = activeCamera.configuration
@@ -365,7 +362,7 @@ class CameraFragment : Fragment(), OnBackPressedListener {
             if (item is SilhouetteItem) {
                 // Identity check, so the LiveData is set only when a different item object sits in
                 // the centre, not on every scroll tick.
-                if (mViewModel.selectedSilhouetteItem.value!! !== mViewModel.currentAdapterItemList.value!![centerItemIndex] as CameraItem) {
+                if (mViewModel.selectedSilhouetteItem.value!! !== mViewModel.currentAdapterItemList.value!![centerItemIndex]) {
                     mViewModel.selectedSilhouetteItem.value = mViewModel.currentAdapterItemList.value!![centerItemIndex] as SilhouetteItem
                 }
             }

@@ -577,8 +577,7 @@ class CameraViewModel(private val mApplication : Application) : AndroidViewModel
         // save work runs in the inner Single on the computation scheduler, off the main thread.
         captureProcessingDisposable = Single.fromCallable {
             photoResult?.toBitmap()?.whenAvailable { bitmapPhoto ->
-                val handlerThread = Thread.currentThread()
-                Log.e(TAG, "whenAvailable Thread : " + handlerThread.name)
+                Log.e(TAG, "whenAvailable Thread : " + Thread.currentThread().name)
                 Single.fromCallable {
                     try {
                         val originalBitmapPhoto = bitmapPhoto ?: return@fromCallable null

@@ -5,7 +5,6 @@ import com.talvalio.sovs.data.getGPUImageLookupFilter
 import com.talvalio.sovs.helper.FilterHelper
 import com.talvalio.sovs.helper.getSPFloat
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
 
 /**
@@ -37,7 +36,7 @@ internal class SelectFilterWithLambda(
                                     ?: 50
                             )
                         )
-                    } as GPUImageFilter,
+                    },
                     gpuImageFilter
                 )
             )

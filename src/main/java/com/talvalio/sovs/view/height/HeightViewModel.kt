@@ -35,9 +35,8 @@ class HeightViewModel(val mApplication: Application) : AndroidViewModel(mApplica
     }
     
     fun onClickItem(item: HeightItem) {
-        val index = itemList.indexOf(item)
         // Stores the position in itemList, or -1 if the item is absent.
-        selectedItem.value = index
+        selectedItem.value = itemList.indexOf(item)
     }
     
     fun onClickOkButton() {

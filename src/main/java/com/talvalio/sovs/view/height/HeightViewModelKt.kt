@@ -23,8 +23,7 @@ fun setHeightItem(recyclerView: RecyclerView, items : ObservableArrayList<Height
  * Redraws every row when the selection changes; skipped while no adapter is set.
  */
 @BindingAdapter("app:selectedIndex")
-fun setSelectedIndex(recyclerView: RecyclerView, item: MutableLiveData<Int>) {
-    val index = item.value ?: 0
+fun setSelectedIndex(recyclerView: RecyclerView, selectedIndex: MutableLiveData<Int>) {
     val adapter = recyclerView.adapter
     if (adapter != null) {
         adapter.notifyDataSetChanged()

@@ -3,7 +3,6 @@ package com.talvalio.sovs.view.camera
 import android.graphics.BitmapFactory
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.SeekBar
 import com.talvalio.sovs.R
 import com.talvalio.sovs.data.FilterItem
@@ -92,7 +91,7 @@ class FilterTest : CameraScreen() {
         binding.buttonMore.performClick()
         binding.containerBrightness.performClick(); settle()
         assertEquals(View.VISIBLE, binding.seekBarBrightness.visibility)
-        val brightness = (binding.seekBarBrightness as ViewGroup).getChildAt(0) as SeekBar
+        val brightness = binding.seekBarBrightness.getChildAt(0) as SeekBar
         fun level() = group.mergedFilters[0].parameter("brightness")
 
         brightness.progress = 80; settle()

@@ -114,8 +114,7 @@ class EditFragment : Fragment() {
         }
 
         // 이미지 띄워주는 recyclerView - 좌우 swipe 가능하게
-        val recyclerViewEdit = mBinding.recyclerViewEdit
-        recyclerViewEdit.apply {
+        mBinding.recyclerViewEdit.apply {
             // 가로 스크롤
             layoutManager = SwitchScrollLayoutManager(context, RecyclerView.HORIZONTAL, true)
             setHasFixedSize(true)

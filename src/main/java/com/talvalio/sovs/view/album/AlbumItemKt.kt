@@ -1,1 +1,0 @@
-package com.talvalio.sovs.view.album
