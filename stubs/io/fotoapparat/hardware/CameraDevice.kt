@@ -118,7 +118,7 @@ internal class CameraDevice private constructor(val lensPosition: LensPosition) 
         /**
          * The camera whose lens the selector picks.
          */
-        fun select(lensPosition: LensPositionSelector) = CameraDevice(lensPositions.lensPosition())
+        fun select(selector: LensPositionSelector) = CameraDevice(lensPositions.selector())
 
         private fun solidNv21(size: Resolution): ByteArray {
             val r = Color.red(SCENE_COLOR)

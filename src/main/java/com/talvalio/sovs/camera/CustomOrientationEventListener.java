@@ -27,7 +27,7 @@ public abstract class CustomOrientationEventListener extends OrientationEventLis
     /**
      * Values of the rotation field; it is 0 before the first event.
      */
-    private final int ROTATION_O = 1;
+    private final int ROTATION_0 = 1;
     private final int ROTATION_90 = 2;
     private final int ROTATION_180 = 3;
     private final int ROTATION_270 = 4;
@@ -61,7 +61,7 @@ public abstract class CustomOrientationEventListener extends OrientationEventLis
         // Readings of 340 and above, or below 20 while turned, reset to upright. Below 20 while
         // already upright falls into the band checks, matches none and stays unknown. This covers
         // ORIENTATION_UNKNOWN (-1) too.
-        if (orientation < 340 && (orientation >= 20 || rotation == ROTATION_O)) {
+        if (orientation < 340 && (orientation >= 20 || rotation == ROTATION_0)) {
             // Bands are 40 degrees wide around 90, 180 and 270. Readings between bands change
             // nothing, so small wobbles are not reported.
             if (orientation >= 70 && orientation < 110) {
@@ -70,7 +70,7 @@ public abstract class CustomOrientationEventListener extends OrientationEventLis
                     // The reported value is one below the rotation constant: 90° reports 1, 180°
                     // reports 2, 270° reports 3, and upright reports 0. A report happens only on
                     // entering a band.
-                    newOrientation = ROTATION_O;
+                    newOrientation = ROTATION_0;
                     rotation = ROTATION_90;
                 }
             } else if (orientation >= 160 && orientation < 200) {
@@ -89,9 +89,9 @@ public abstract class CustomOrientationEventListener extends OrientationEventLis
 
         } else {
             //! 세로 모드(원상태)
-            if (rotation != ROTATION_O) {
+            if (rotation != ROTATION_0) {
                 newOrientation = 0;
-                rotation = ROTATION_O;
+                rotation = ROTATION_0;
             }
         }
 

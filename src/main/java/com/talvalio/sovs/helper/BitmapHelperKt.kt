@@ -89,10 +89,9 @@ fun Bitmap.addWatermark(res: Resources, orientation: SensorOrientationChangeNoti
         val degrees = orientation.toExifRotation().exifToDegrees()
         val shownWidth = if (degrees % 180 == 0) width else height
         val shownHeight = if (degrees % 180 == 0) height else width
-        // This is a scale factor, not a width: the watermark is drawn at 19% of the image width
-        // with its aspect kept.
-        val targetWidth = (shownWidth * 0.19 / watermark.width).toFloat()
-        matrix.postScale(targetWidth, targetWidth)
+        // The watermark is drawn at 19% of the image width with its aspect kept.
+        val watermarkScale = (shownWidth * 0.19 / watermark.width).toFloat()
+        matrix.postScale(watermarkScale, watermarkScale)
         val watermarkMappedRect = RectF(0f, 0f, watermark.width.toFloat(), watermark.height.toFloat())
         matrix.mapRect(watermarkMappedRect)
 

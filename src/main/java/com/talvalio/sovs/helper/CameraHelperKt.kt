@@ -26,7 +26,7 @@ fun Bitmap.processing(degrees: Float, isFlipHorizontal: Boolean, isSquareMode: B
     val sizeRatio = topHideViewHeight / cameraHeight.toFloat()
     // This is the x offset of the square window. The window is width*3/4 wide, so this value must
     // stay within 0..width/4 or createBitmap throws.
-    val modifyHeight = if (cameraRotation == CameraRotation.BACK) {
+    val cropOffsetX = if (cameraRotation == CameraRotation.BACK) {
         (width * sizeRatio).roundToInt()
     } else {
         width / 4 - (width * sizeRatio).roundToInt()
@@ -35,7 +35,7 @@ fun Bitmap.processing(degrees: Float, isFlipHorizontal: Boolean, isSquareMode: B
     Log.e("TAG", "topHeight : $topHideViewHeight")
     Log.e("TAG", "cameraHeight : $cameraHeight")
     Log.e("TAG", "topHeightRatio : $sizeRatio")
-    Log.e("TAG", "잘리는 길이 : $modifyHeight")
+    Log.e("TAG", "잘리는 길이 : $cropOffsetX")
 
     return when (imageRatio) {
         // A 1:1 source shown as 4:3 keeps the middle three quarters of the height. Example:
@@ -83,7 +83,7 @@ fun Bitmap.processing(degrees: Float, isFlipHorizontal: Boolean, isSquareMode: B
                 Log.e("R", "4:3, 1:1")
                 Bitmap.createBitmap(
                     this,
-                    modifyHeight,
+                    cropOffsetX,
                     0,
                     width * 3 / 4,
                     height,
@@ -100,7 +100,7 @@ fun Bitmap.processing(degrees: Float, isFlipHorizontal: Boolean, isSquareMode: B
                 Log.e("R", "16:9, 4:3")
                 Bitmap.createBitmap(
                     this,
-                    modifyHeight,
+                    cropOffsetX,
                     0,
                     width * 3/4,
                     height,
@@ -136,7 +136,7 @@ fun Bitmap.processing(degrees: Float, isFlipHorizontal: Boolean, isSquareMode: B
                 Log.e("R", "unknown, 1:1")
                 Bitmap.createBitmap(
                     this,
-                    modifyHeight,
+                    cropOffsetX,
                     0,
                     width * 3 / 4,
                     height,

@@ -22,7 +22,7 @@ object EditHelper {
         context: Context,
         albumItem: AlbumItem?,
         filterItem: FilterItem,
-        filterItensity: Float,
+        filterIntensity: Float,
         name: String = System.currentTimeMillis().toString()
     ) {
         // A null item returns silently, so no file is written and no toast appears.
@@ -32,7 +32,7 @@ object EditHelper {
         val bitmap = BitmapFactory.decodeFile(albumItem.path)
 
         val creator = GPUImage(context)
-        creator.setFilter(filterItem.getGPUImageLookupFilter(context, filterItensity))
+        creator.setFilter(filterItem.getGPUImageLookupFilter(context, filterIntensity))
         creator.setImage(bitmap)
 
         // Only this file's name goes to saveToPictures; the callback later addresses the saved

@@ -10,7 +10,7 @@ object MarketHelper {
     /**
      * Opens this app's page in the store app, or in the browser when no store app is installed.
      */
-    fun startMargetIntent(context: Context) {
+    fun startMarketIntent(context: Context) {
         val packageName = context.packageName
         try {
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))

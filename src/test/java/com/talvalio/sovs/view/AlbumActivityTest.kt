@@ -248,10 +248,10 @@ class AlbumActivityTest {
         }
         camera.get().findViewById<View>(R.id.button_album).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val started = shadowOf(camera.get())
-        val intent = started.nextStartedActivity
+        val cameraShadow = shadowOf(camera.get())
+        val intent = cameraShadow.nextStartedActivity
         assertEquals(AlbumActivity::class.java.name, intent.component!!.className)
-        assertEquals(R.anim.nav_slide_up, started.pendingTransitionEnterAnimationResourceId)
+        assertEquals(R.anim.nav_slide_up, cameraShadow.pendingTransitionEnterAnimationResourceId)
         camera.pause().stop().destroy()
         return Robolectric.buildActivity(AlbumActivity::class.java, intent).setup().get()
     }

@@ -150,16 +150,16 @@ class AlbumViewModel(private val mApplication: Application) : AndroidViewModel(m
                 val selection = "$KEY_BUCKET_ID = ?"
                 // The bucket id is bound to the "?" placeholder as a string, e.g. 42 becomes "42".
                 val selectionArgs = arrayOf((galleryId).toString())
-                val c: Cursor? = getApplication<Application>().contentResolver
+                val cursor: Cursor? = getApplication<Application>().contentResolver
                     .query(KEY_URI, projection, selection, selectionArgs, SORTING_ORDER)
 
                 var list: List<AlbumItem> = emptyList()
-                while (c?.moveToNext()!!) {
-                    val imageId = c.getInt(c.getColumnIndexOrThrow(KEY_IMAGE_ID))
-                    val imagePath = c.getString(c.getColumnIndexOrThrow(KEY_IMAGE_PATH))
+                while (cursor?.moveToNext()!!) {
+                    val imageId = cursor.getInt(cursor.getColumnIndexOrThrow(KEY_IMAGE_ID))
+                    val imagePath = cursor.getString(cursor.getColumnIndexOrThrow(KEY_IMAGE_PATH))
                     list += AlbumItem(imageId, imagePath)
                 }
-                c.close()
+                cursor.close()
                 list
             }
             .subscribeOn(Schedulers.io())

@@ -48,7 +48,7 @@ class CameraAdapter(private val viewModel: ViewModel) : RecyclerView.Adapter<Rec
         val size = unit * 4
 
         // size is in pixels. The 65 checks below compare this dp value, not pixels.
-        val paddingDP = parent.context.getDPWithPixel(size)
+        val sizeDP = parent.context.getDPWithPixel(size)
         binding.root.run {
             layoutParams = when (viewType) {
                 TYPE_FILTER -> {
@@ -62,7 +62,7 @@ class CameraAdapter(private val viewModel: ViewModel) : RecyclerView.Adapter<Rec
                     var h = size
                     LinearLayout.LayoutParams(w, h).run {
 
-                        if (paddingDP >= 65) {
+                        if (sizeDP >= 65) {
                             this.topMargin = unit
                         } else {
                             // 65dp 미만이면 위쪽 마진을 5로 두고 크기를 다시 계산한다.
@@ -92,7 +92,7 @@ class CameraAdapter(private val viewModel: ViewModel) : RecyclerView.Adapter<Rec
                 TYPE_SILHOUETTE -> {
                     FrameLayout.LayoutParams(size, size).run {
 
-                        if (paddingDP >= 65) {
+                        if (sizeDP >= 65) {
                             // This leaves the remainder of parentHeight above the item. With 203
                             // px, unit is 40, size is 160 and the margin is 43.
                             this.topMargin = parentHeight - size

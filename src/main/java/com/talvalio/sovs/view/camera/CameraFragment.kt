@@ -264,7 +264,7 @@ class CameraFragment : Fragment(), OnBackPressedListener {
         initRecyclerView()
         initFocusViewTouchListener()
 
-        // This also calls selectFilterWith, which counts toward callCountOfBelow.
+        // This also calls selectFilterWith, which counts toward filterTextAnimCallCount.
         addGPUImageView(CameraRotation.BACK)
 
         initViewLayouts()
@@ -667,17 +667,17 @@ class CameraFragment : Fragment(), OnBackPressedListener {
             if (it <= 0) return@Observer
 
             // Fade in 300 ms, hold 300 ms (the start delay), fade out 300 ms: 900 ms per tick.
-            val anim1 = ObjectAnimator.ofFloat(mBinding.textViewTimerCount, "alpha", 1f).apply {
+            val animFadeIn = ObjectAnimator.ofFloat(mBinding.textViewTimerCount, "alpha", 1f).apply {
                 duration = 300
             }
 
-            val anim2 = ObjectAnimator.ofFloat(mBinding.textViewTimerCount, "alpha", 0f).apply {
+            val animFadeOut = ObjectAnimator.ofFloat(mBinding.textViewTimerCount, "alpha", 0f).apply {
                 startDelay = 300
                 duration = 300
             }
 
             AnimatorSet().apply {
-                playSequentially(anim1, anim2)
+                playSequentially(animFadeIn, animFadeOut)
                 start()
             }
         })
@@ -747,7 +747,7 @@ class CameraFragment : Fragment(), OnBackPressedListener {
 
         // Swipe left moves to the next filter and wraps from last to first; swipe right moves back
         // and wraps from first to last. With 5 items, index 4 left gives 0.
-        val item = when {
+        val nextIndex = when {
             isSwipeLeft -> {
                 mViewModel.filterAnimationDirection = true
 
@@ -766,7 +766,7 @@ class CameraFragment : Fragment(), OnBackPressedListener {
             }
         }
 
-        mViewModel.selectedFilterItem.value = filterItems[item]
+        mViewModel.selectedFilterItem.value = filterItems[nextIndex]
     }
 
     private val mFilterTextAnimatorList = ArrayList<ValueAnimator>()
@@ -781,10 +781,10 @@ class CameraFragment : Fragment(), OnBackPressedListener {
         }
 
         // Identity with the first list entry marks the original, unfiltered choice.
-        val originalFilter = FilterItem.items.first() === filterItem
+        val isOriginalFilter = FilterItem.items.first() === filterItem
 
         // Each selection starts a new thread to apply the filter.
-        thread(block = SelectFilterWithLambda(this, filterItem, originalFilter))
+        thread(block = SelectFilterWithLambda(this, filterItem, isOriginalFilter))
 
         startAnimFilterTextView(mViewModel.filterAnimationDirection)
     }
@@ -798,8 +798,8 @@ class CameraFragment : Fragment(), OnBackPressedListener {
         val filterAnimTextView = mBinding.textViewFilterAnimation
         val width = filterAnimTextView.width
         // The first two calls leave the label invisible; from the third call on it is shown.
-        callCountOfBelow++
-        if (callCountOfBelow > 2) {
+        filterTextAnimCallCount++
+        if (filterTextAnimCallCount > 2) {
             filterAnimTextView.visibility = View.VISIBLE
         } else {
             filterAnimTextView.visibility = View.INVISIBLE
@@ -857,7 +857,7 @@ class CameraFragment : Fragment(), OnBackPressedListener {
                     })
     }
 
-    private var callCountOfBelow = 0
+    private var filterTextAnimCallCount = 0
 
     // ==============================================================================================
 
@@ -1464,9 +1464,9 @@ class CameraFragment : Fragment(), OnBackPressedListener {
         mBinding.imageViewFocusAnim.apply {
             // Half the width is used for both axes, so the image is centred on the tap only when
             // it is square.
-            val relatedWidth = (width / 2).toFloat()
-            this.x = x - relatedWidth
-            this.y = y - relatedWidth
+            val halfWidth = (width / 2).toFloat()
+            this.x = x - halfWidth
+            this.y = y - halfWidth
         }
 
         mFocusAnimator.apply {

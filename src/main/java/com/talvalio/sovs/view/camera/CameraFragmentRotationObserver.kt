@@ -53,14 +53,14 @@ internal class CameraFragmentRotationObserver(internal val fragment: CameraFragm
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(consumer, Consumer { consumer.accept(Unit) })
             // animation
-            var rotationFlag = 0f
+            var rotationDegrees = 0f
             // FRONT turns the button to 180 degrees, and BACK returns it to 0.
             if (rotation == CameraRotation.FRONT) {
-                rotationFlag = 180f
+                rotationDegrees = 180f
             }
             fragment.apply {
                 resources.getInteger(R.integer.anim_normal).toLong().let { animTime ->
-                    mBinding.buttonRotation.animate().rotation(rotationFlag).setDuration(animTime).start()
+                    mBinding.buttonRotation.animate().rotation(rotationDegrees).setDuration(animTime).start()
                 }
             }
         }

@@ -112,10 +112,10 @@ class CameraViewModel(private val mApplication : Application) : AndroidViewModel
             try {
                 if (mApplication.getSPBoolean("SETTING_AUTOFLOATING")) {
                     if (mApplication.getSPBoolean("SETTING_MAINTAIN_PREVIOUS")) {
-                        val previousTosi = mApplication.getSPInt("SETTING_PREVIOUS_SILHOUETTE_TAB_INDEX")
+                        val previousTabIndex = mApplication.getSPInt("SETTING_PREVIOUS_SILHOUETTE_TAB_INDEX")
                         val previousIndex = mApplication.getSPInt("SETTING_PREVIOUS_SILHOUETTE_ITEM_INDEX")
-                        currentSilhouetteTabIndex.value = previousTosi
-                        SilhouetteItem.silhouetteArrays[previousTosi][previousIndex]
+                        currentSilhouetteTabIndex.value = previousTabIndex
+                        SilhouetteItem.silhouetteArrays[previousTabIndex][previousIndex]
                     } else {
                         SilhouetteItem.silhouetteArrays[0][1]
                     }
@@ -618,7 +618,7 @@ class CameraViewModel(private val mApplication : Application) : AndroidViewModel
                         // 0.125. The 1:1 crops below only fit while this stays at or below 0.25.
                         // Past that, the x offset plus the 3/4-width crop overruns the source, and
                         // createBitmap throws.
-                        val topOffsetY = (CameraFragment.mTopHideViewHeight / CameraFragment.mCameraViewHeight.toFloat())
+                        val topHeightRatio = (CameraFragment.mTopHideViewHeight / CameraFragment.mCameraViewHeight.toFloat())
 
 
                         // Cropping happens on the landscape source before rotation, so the hidden
@@ -627,14 +627,14 @@ class CameraViewModel(private val mApplication : Application) : AndroidViewModel
                         // Front starts at 1000 - 500 = 500, and its crop ends 500 px short of the
                         // far edge.
                         val fourByThreeRatioConstantOffsetX = if (currentCameraRotation == CameraRotation.BACK) {
-                            (bitmap.width * topOffsetY).roundToInt()
+                            (bitmap.width * topHeightRatio).roundToInt()
                         } else {
-                            ( (bitmap.width / 4) - (bitmap.width * topOffsetY).roundToInt() )
+                            ( (bitmap.width / 4) - (bitmap.width * topHeightRatio).roundToInt() )
                         }
 
                         Log.e("TAG", "topHeight : " + CameraFragment.mTopHideViewHeight)
                         Log.e("TAG", "cameraHeight : " + CameraFragment.mCameraViewHeight.toFloat())
-                        Log.e("TAG", "topHeightRatio : " + topOffsetY)
+                        Log.e("TAG", "topHeightRatio : " + topHeightRatio)
                         Log.e("TAG", "잘리는 길이 : " + fourByThreeRatioConstantOffsetX)
 
                         // Crop the captured image for the selected ratio (1:1 or 4:3), depending on its original ratio

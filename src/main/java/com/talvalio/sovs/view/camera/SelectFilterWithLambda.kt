@@ -14,7 +14,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
 internal class SelectFilterWithLambda(
     private val fragment: CameraFragment,
     private val filterItem: FilterItem,
-    private val isFilterIsOriginal: Boolean
+    private val isOriginalFilter: Boolean
 ) : () -> Unit {
     override fun invoke() {
         // The saved intensity is stored under the filter's text. Falls back to 0.5 when the
@@ -43,7 +43,7 @@ internal class SelectFilterWithLambda(
         )
 
         // update the intensity seek bar
-        if (!isFilterIsOriginal) {
+        if (!isOriginalFilter) {
             // Posted to the seek bar so the update runs on its UI thread.
             fragment.mBinding.seekBarFilterIntensity.post(CameraFragmentSavedIntensityRunnable(fragment, intensityValue))
         } else {

@@ -51,7 +51,7 @@ class SettingFragment : Fragment() {
         // handled Event is not replayed.
         mViewModel.clickRate.observe(this, Observer {
             if (it.contentIfNotHandled != null) {
-                MarketHelper.startMargetIntent(context!!)
+                MarketHelper.startMarketIntent(context!!)
             }
         })
         mViewModel.clickTutorial.observe(this, Observer {

@@ -58,7 +58,7 @@ class TutorialContentFragment : Fragment() {
             val size = Point()
 
             windowManager?.defaultDisplay?.getSize(size)
-            var p = (mBinding as FragmentTutorialContentFirstBinding).guidelineTutorial
+            var guideline = (mBinding as FragmentTutorialContentFirstBinding).guidelineTutorial
             // The guideline sits 2% down, plus the share of the screen height left above a
             // full-width gif. For a 1080×2340 screen: 0.02 + (2340 − 1920.96) / 2340 ≈ 0.199. A
             // screen shorter than the gif leaves no share, so the guideline stays at 2%.
@@ -66,7 +66,7 @@ class TutorialContentFragment : Fragment() {
                 if (size.y.toFloat().div(size.x) < GIF_RATIO) 0.02f else 0.02f + (size.y - size.x.times(
                     GIF_RATIO
                 )).div(size.y)
-            p.setGuidelinePercent(guidePercent)
+            guideline.setGuidelinePercent(guidePercent)
 
             // Make gif full screen width
             val imageLayout = ConstraintSet()
