@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
 
-/** Jobs 1-4: splash, login, height and tutorial, run from SubActivity as a user meets them. */
+/** Splash, login, height and tutorial, run from SubActivity as a user meets them. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartFlowTest {
