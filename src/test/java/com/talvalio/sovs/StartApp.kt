@@ -42,6 +42,7 @@ class StartApp {
 
     @Test
     fun start() {
+        initNativeGraphics()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)

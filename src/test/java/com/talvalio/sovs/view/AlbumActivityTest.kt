@@ -24,6 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.talvalio.sovs.R
 import com.talvalio.sovs.collectRxErrors
 import com.talvalio.sovs.host.MediaStoreProvider
+import com.talvalio.sovs.initNativeGraphics
 import com.talvalio.sovs.resetViewModelFactory
 import com.talvalio.sovs.waitFor
 import com.talvalio.sovs.view.album.AlbumAdapter
@@ -61,6 +62,7 @@ class AlbumActivityTest {
     @Before
     fun host() {
         resetViewModelFactory()
+        initNativeGraphics()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         // As on a device, the public folders (Pictures, DCIM) lie under the storage root.

@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.talvalio.sovs.R
 import com.talvalio.sovs.data.SilhouetteItem
+import com.talvalio.sovs.initNativeGraphics
 import com.talvalio.sovs.resetViewModelFactory
 import com.talvalio.sovs.waitFor
 import com.talvalio.sovs.view.camera.CameraViewModel
@@ -44,6 +45,7 @@ class SettingActivityTest {
     @Before
     fun firstRunDone() {
         resetViewModelFactory()
+        initNativeGraphics()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         prefs.edit().putBoolean("KEY_FIRST_RUN", true).commit()

@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager
 import com.karumi.dexter.DexterActivity
 import com.talvalio.sovs.R
 import com.talvalio.sovs.collectRxErrors
+import com.talvalio.sovs.initNativeGraphics
 import com.talvalio.sovs.resetViewModelFactory
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
@@ -52,6 +53,7 @@ class StartFlowTest {
     @Before
     fun setUp() {
         resetViewModelFactory()
+        initNativeGraphics()
         RxJavaPlugins.setComputationSchedulerHandler { timer }
     }
 

@@ -3,6 +3,7 @@ package com.talvalio.sovs.view
 import android.Manifest
 import androidx.navigation.fragment.NavHostFragment
 import com.talvalio.sovs.R
+import com.talvalio.sovs.initNativeGraphics
 import com.talvalio.sovs.view.splash.SplashFragment
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
@@ -26,6 +27,7 @@ class SubActivityTest {
 
     @Test
     fun launchesOnTheSplashScreen() {
+        initNativeGraphics()
         // The splash waits on Rx's computation scheduler; a test scheduler holds it there.
         RxJavaPlugins.setComputationSchedulerHandler { TestScheduler() }
         shadowOf(RuntimeEnvironment.getApplication())

@@ -11,6 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.talvalio.sovs.R
 import com.talvalio.sovs.data.SilhouetteItem
+import com.talvalio.sovs.initNativeGraphics
 import com.talvalio.sovs.resetViewModelFactory
 import com.talvalio.sovs.view.CameraActivity
 import io.reactivex.plugins.RxJavaPlugins
@@ -44,6 +45,7 @@ abstract class CameraScreen {
     @Before
     fun host() {
         resetViewModelFactory()
+        initNativeGraphics()
         RxJavaPlugins.setComputationSchedulerHandler { scheduler }
         shadowOf(app).grantPermissions(CAMERA, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
     }
